@@ -1,0 +1,43 @@
+package de.normedex.ultimatejobs;
+
+import de.normedex.ultimatejobs.utils.ConfigHandler;
+
+import java.util.List;
+
+public class LevelAPI {
+  /**
+   * Returns the multiplier (fourth field) of the first level entry whose id equals level, or 0.0
+   * when none matches, which zeroes money payouts.
+   */
+  public static double LevelMulti(int jobid, int level) {
+    String path = "Job_" + jobid + ".Levels";
+    List<String> list = ConfigHandler.getStringList(path);
+    for(String a : list) {
+      String[] parts = a.split(":");
+      int levelid = Integer.valueOf(parts[0]).intValue();
+      if (levelid == level) {
+        double multi = Double.valueOf(parts[3]).doubleValue();
+        return multi;
+      } 
+    } 
+    return 0.0D;
+  }
+  
+  /**
+   * Returns the needed exp (third field) of the first matching level entry, or 0 when none
+   * matches.
+   */
+  public static int Need(int jobid, int level) {
+    String path = "Job_" + jobid + ".Levels";
+    List<String> list = ConfigHandler.getStringList(path);
+    for(String a : list) {
+      String[] parts = a.split(":");
+      int levelid = Integer.valueOf(parts[0]).intValue();
+      if (levelid == level) {
+        int multi = Integer.valueOf(parts[2]).intValue();
+        return multi;
+      } 
+    } 
+    return 0;
+  }
+}
