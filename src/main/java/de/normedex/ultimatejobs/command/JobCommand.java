@@ -47,14 +47,14 @@ public class JobCommand implements CommandExecutor {
 					}
 				} else if (args.length == 1 && args[0].equalsIgnoreCase("exp")) {
 					if (JobAPI.getJobActiveByID(p.getUniqueId()) != 0) {
-						int lv = UltimateJobs.data.getExp(p.getUniqueId() + "",
+						int lv = (int) UltimateJobs.data.getExp(p.getUniqueId() + "",
 								JobAPI.getJobActiveByID(p.getUniqueId()));
 						// This is the level after the current one. A player at level 4 sees
 						// Need(job, 5) beside their current exp.
 						int lvv = UltimateJobs.data.getLevel(p.getUniqueId() + "",
 								JobAPI.getJobActiveByID(p.getUniqueId())) + 1;
 						int i = lv;
-						int need = LevelAPI.Need(JobAPI.getCurrentJob(p.getUniqueId()), lvv);
+						int need = LevelAPI.Need(JobAPI.getJobActiveByID(p.getUniqueId()), lvv);
 						int job = JobAPI.getJobActiveByID(p.getUniqueId());
 						String color_name = JobAPI.color(JobAPI.getCurrentJob(p.getUniqueId())) + JobAPI.name(job);
 						// "&" becomes "§" only after %job% is inserted, so &-codes in the job
@@ -148,12 +148,12 @@ public class JobCommand implements CommandExecutor {
 						return true;
 					}
 					if (JobAPI.getJobActiveByID(uuid) != 0) {
-						int lv = UltimateJobs.data.getExp(uuid + "", JobAPI.getJobActiveByID(uuid));
+						int lv = (int) UltimateJobs.data.getExp(uuid + "", JobAPI.getJobActiveByID(uuid));
 						// The target is shown against the requirement for their next level, as in
 						// the player's own exp view.
 						int lvv = UltimateJobs.data.getLevel(uuid + "", JobAPI.getJobActiveByID(uuid)) + 1;
 						int i = lv;
-						int need = LevelAPI.Need(JobAPI.getCurrentJob(uuid), lvv);
+						int need = LevelAPI.Need(JobAPI.getJobActiveByID(uuid), lvv);
 						int job = JobAPI.getJobActiveByID(uuid);
 						String color_name = JobAPI.color(JobAPI.getCurrentJob(uuid)) + JobAPI.name(job);
 						// %name% is the argument exactly as typed, so its case may differ from the

@@ -193,14 +193,14 @@ public class PlayerJobCommand extends Command {
 			} else if(args[0].equalsIgnoreCase(ConfigHandler.get("Tab.Admin")) && args[1].equalsIgnoreCase(ConfigHandler.get("Tab.Reload"))) {
 				// Reloading config values requires ultimatejobs.admin.
 				if(p.hasPermission("ultimatejobs.admin")) {
-					UltimateJobs.getPlugin().reloadValues();
+					UltimateJobs.Config();
 					p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.Reload"));
 				} else {
 					p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.No_Perm"));
 				}
 			} else if(args[0].equalsIgnoreCase(ConfigHandler.get("Tab.Admin")) && args[1].equalsIgnoreCase(ConfigHandler.get("Tab.Version"))) {
 				if(p.hasPermission("ultimatejobs.admin")) {
-					UltimateJobs.getPlugin().reloadValues();
+					UltimateJobs.Config();
 					p.sendMessage(ConfigHandler.getPrefix() + "§7You use Version§8: §a" + UltimateJobs.getPlugin().getDescription().getVersion());
 				} else {
 					p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.No_Perm"));

@@ -66,7 +66,7 @@ public class PlayerBankerJobEvent implements Listener {
 								int old_global = JobAPI.getGlobalPoints(e.p.getUniqueId());
 								JobAPI.setGlobalPoints(e.p, old_global + points);
 								eco.depositPlayer(e.p, money);
-								MoneyMessageManager.sendMessage(e.p, money);
+								MoneyMessageManager.sendMessage(e.p, money, points);
 							}
 
 						}
@@ -78,7 +78,7 @@ public class PlayerBankerJobEvent implements Listener {
 					double new_money = old_money / prozent;
 					if (!(new_money == 0)) {
 						eco.depositPlayer(e.p, new_money);
-						MoneyMessageManager.sendMessage(e.p, new_money);
+						MoneyMessageManager.sendMessage(e.p, new_money, 0);
 					}
 				}
 

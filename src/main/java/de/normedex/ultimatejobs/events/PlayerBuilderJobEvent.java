@@ -74,9 +74,9 @@ public class PlayerBuilderJobEvent implements Listener{
 		    					 if(ConfigHandler.getBoolean("Levels.Use_Levels"))
 		            	         {
 		            		       int jobid = JobAPI.getJobActiveByID(e.getPlayer().getUniqueId());
-		            		       int current_points = UltimateJobs.data.getExp(e.getPlayer().getUniqueId()+"", jobid);
+		            		       double current_points = UltimateJobs.data.getExp(e.getPlayer().getUniqueId()+"", jobid);
 		            		       UltimateJobs.data.setExp(e.getPlayer().getUniqueId()+"", jobid, current_points+points);
-		            		     MoneyMessageManager.sendMessage(e.getPlayer(), money * LevelAPI.LevelMulti(JobAPI.getCurrentJob(e.getPlayer().getUniqueId()), UltimateJobs.data.getLevel(e.getPlayer().getUniqueId()+"", jobid)), points);
+		            		     MoneyMessageManager.sendMessage(e.getPlayer(), money * LevelAPI.LevelMulti(JobAPI.getJobActiveByID(e.getPlayer().getUniqueId()), UltimateJobs.data.getLevel(e.getPlayer().getUniqueId()+"", jobid)), points);
 		                        }
 		                        else
 		                        {
@@ -100,9 +100,9 @@ public class PlayerBuilderJobEvent implements Listener{
 		    				 if(ConfigHandler.getBoolean("Levels.Use_Levels"))
 		            	     {
 		            		    int jobid = JobAPI.getJobActiveByID(e.getPlayer().getUniqueId());
-		            		    int current_points = UltimateJobs.data.getExp(e.getPlayer().getUniqueId()+"", jobid);
+		            		    double current_points = UltimateJobs.data.getExp(e.getPlayer().getUniqueId()+"", jobid);
 		            		    UltimateJobs.data.setExp(e.getPlayer().getUniqueId()+"", jobid, current_points+points);
-		            		    MoneyMessageManager.sendMessage(e.getPlayer(), money * LevelAPI.LevelMulti(JobAPI.getCurrentJob(e.getPlayer().getUniqueId()), UltimateJobs.data.getLevel(e.getPlayer().getUniqueId()+"", jobid)), points);
+		            		    MoneyMessageManager.sendMessage(e.getPlayer(), money * LevelAPI.LevelMulti(JobAPI.getJobActiveByID(e.getPlayer().getUniqueId()), UltimateJobs.data.getLevel(e.getPlayer().getUniqueId()+"", jobid)), points);
 		                     }
 		                     else
 		                     {

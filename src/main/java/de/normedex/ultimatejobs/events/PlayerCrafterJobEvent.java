@@ -82,9 +82,9 @@ public class PlayerCrafterJobEvent implements Listener{
 			            		       // Experience is stored under the active job's id, and money
 			            		       // is scaled by that job's level multiplier.
 			            		       int jobid = JobAPI.getJobActiveByID(e.getWhoClicked().getUniqueId());
-			            		       int current_points = UltimateJobs.data.getExp(e.getWhoClicked().getUniqueId()+"", jobid);
+			            		       double current_points = UltimateJobs.data.getExp(e.getWhoClicked().getUniqueId()+"", jobid);
 			            		       UltimateJobs.data.setExp(e.getWhoClicked().getUniqueId()+"", jobid, current_points+points);
-			            		       MoneyMessageManager.sendMessage((Player) e.getWhoClicked(), money * LevelAPI.LevelMulti(JobAPI.getCurrentJob(e.getWhoClicked().getUniqueId()), UltimateJobs.data.getLevel(e.getWhoClicked().getUniqueId()+"", jobid)), points);
+			            		       MoneyMessageManager.sendMessage((Player) e.getWhoClicked(), money * LevelAPI.LevelMulti(JobAPI.getJobActiveByID(e.getWhoClicked().getUniqueId()), UltimateJobs.data.getLevel(e.getWhoClicked().getUniqueId()+"", jobid)), points);
 			                        }
 			                        else
 			                        {
@@ -109,9 +109,9 @@ public class PlayerCrafterJobEvent implements Listener{
 			    				 if(ConfigHandler.getBoolean("Levels.Use_Levels"))
 			            	     {
 			            		    int jobid = JobAPI.getJobActiveByID(e.getWhoClicked().getUniqueId());
-			            		    int current_points = UltimateJobs.data.getExp(e.getWhoClicked().getUniqueId()+"", jobid);
+			            		    double current_points = UltimateJobs.data.getExp(e.getWhoClicked().getUniqueId()+"", jobid);
 			            		    UltimateJobs.data.setExp(e.getWhoClicked().getUniqueId()+"", jobid, current_points+points);
-			            		    MoneyMessageManager.sendMessage((Player) e.getWhoClicked(), money * LevelAPI.LevelMulti(JobAPI.getCurrentJob(e.getWhoClicked().getUniqueId()), UltimateJobs.data.getLevel(e.getWhoClicked().getUniqueId()+"", jobid)), points);
+			            		    MoneyMessageManager.sendMessage((Player) e.getWhoClicked(), money * LevelAPI.LevelMulti(JobAPI.getJobActiveByID(e.getWhoClicked().getUniqueId()), UltimateJobs.data.getLevel(e.getWhoClicked().getUniqueId()+"", jobid)), points);
 			                     }
 			                     else
 			                     {

@@ -76,12 +76,12 @@ public class PlayerEnchanterJobEvent implements Listener {
 									final int jobid = JobAPI.getJobActiveByID(e.getEnchanter().getUniqueId());
 									// Experience is updated first, so the level read for the
 									// multiplier is the one stored after this update.
-									final int current_points = UltimateJobs.data
+									final double current_points = UltimateJobs.data
 											.getExp(e.getEnchanter().getUniqueId().toString(), jobid);
 									UltimateJobs.data.setExp(e.getEnchanter().getUniqueId().toString(), jobid,
 											current_points + points);
 									MoneyMessageManager.sendMessage(e.getEnchanter(), (money * LevelAPI.LevelMulti(
-											JobAPI.getCurrentJob(e.getEnchanter().getUniqueId()),
+											JobAPI.getJobActiveByID(e.getEnchanter().getUniqueId()),
 											UltimateJobs.data.getLevel(e.getEnchanter().getUniqueId().toString(), jobid))),
 											points);
 								} else {
@@ -104,12 +104,12 @@ public class PlayerEnchanterJobEvent implements Listener {
 						final int points = Integer.valueOf(t[2]);
 						if (ConfigHandler.getBoolean("Levels.Use_Levels")) {
 							final int jobid = JobAPI.getJobActiveByID(e.getEnchanter().getUniqueId());
-							final int current_points = UltimateJobs.data
+							final double current_points = UltimateJobs.data
 									.getExp(e.getEnchanter().getUniqueId().toString(), jobid);
 							UltimateJobs.data.setExp(e.getEnchanter().getUniqueId().toString(), jobid,
 									current_points + points);
 							MoneyMessageManager.sendMessage(e.getEnchanter(), (money * LevelAPI.LevelMulti(
-									JobAPI.getCurrentJob(e.getEnchanter().getUniqueId()),
+									JobAPI.getJobActiveByID(e.getEnchanter().getUniqueId()),
 									UltimateJobs.data.getLevel(e.getEnchanter().getUniqueId().toString(), jobid))),
 									points);
 						} else {

@@ -82,12 +82,12 @@ public class PlayerFishJobEvent implements Listener {
 										final int jobid = JobAPI.getJobActiveByID(e.getPlayer().getUniqueId());
 										// Experience is updated first, so the level read for the
 										// multiplier is the one stored after this update.
-										final int current_points = UltimateJobs.data
+										final double current_points = UltimateJobs.data
 												.getExp(e.getPlayer().getUniqueId().toString(), jobid);
 										UltimateJobs.data.setExp(e.getPlayer().getUniqueId().toString(), jobid,
 												current_points + points);
 										MoneyMessageManager.sendMessage(e.getPlayer(), (money * LevelAPI.LevelMulti(
-												JobAPI.getCurrentJob(e.getPlayer().getUniqueId()),
+												JobAPI.getJobActiveByID(e.getPlayer().getUniqueId()),
 												UltimateJobs.data.getLevel(e.getPlayer().getUniqueId().toString(), jobid))),
 												points);
 									} else {
@@ -109,12 +109,12 @@ public class PlayerFishJobEvent implements Listener {
 							final int points = Integer.valueOf(t[2]);
 							if (ConfigHandler.getBoolean("Levels.Use_Levels")) {
 								final int jobid = JobAPI.getJobActiveByID(e.getPlayer().getUniqueId());
-								final int current_points = UltimateJobs.data
+								final double current_points = UltimateJobs.data
 										.getExp(e.getPlayer().getUniqueId().toString(), jobid);
 								UltimateJobs.data.setExp(e.getPlayer().getUniqueId().toString(), jobid,
 										current_points + points);
 								MoneyMessageManager.sendMessage(e.getPlayer(), (money * LevelAPI.LevelMulti(
-										JobAPI.getCurrentJob(e.getPlayer().getUniqueId()),
+										JobAPI.getJobActiveByID(e.getPlayer().getUniqueId()),
 										UltimateJobs.data.getLevel(e.getPlayer().getUniqueId().toString(), jobid))),
 										points);
 							} else {

@@ -80,13 +80,13 @@ public class PlayerKillerJobEvent implements Listener {
 										final int jobid = JobAPI.getJobActiveByID(e.getEntity().getKiller().getUniqueId());
 										// Experience is updated first, so the level read for the
 										// multiplier is the one stored after this update.
-										final int current_points = UltimateJobs.data.getExp(
+										final double current_points = UltimateJobs.data.getExp(
 												e.getEntity().getKiller().getUniqueId().toString(), jobid);
 										UltimateJobs.data.setExp(e.getEntity().getKiller().getUniqueId().toString(),
 												jobid, current_points + points);
 										MoneyMessageManager.sendMessage(e.getEntity().getKiller(), 
 												(money * LevelAPI.LevelMulti(
-														JobAPI.getCurrentJob(e.getEntity().getKiller().getUniqueId()),
+														JobAPI.getJobActiveByID(e.getEntity().getKiller().getUniqueId()),
 														UltimateJobs.data.getLevel(e.getEntity().getKiller().getUniqueId().toString(), jobid))),
 												points);
 									} else {
@@ -109,12 +109,12 @@ public class PlayerKillerJobEvent implements Listener {
 							final int points = Integer.valueOf(t[2]);
 							if (ConfigHandler.getBoolean("Levels.Use_Levels")) {
 								final int jobid = JobAPI.getJobActiveByID(e.getEntity().getKiller().getUniqueId());
-								final int current_points = UltimateJobs.data
+								final double current_points = UltimateJobs.data
 										.getExp(e.getEntity().getKiller().getUniqueId().toString(), jobid);
 								UltimateJobs.data.setExp(e.getEntity().getKiller().getUniqueId().toString(), jobid,
 										current_points + points);
 								MoneyMessageManager.sendMessage(e.getEntity().getKiller(), (money * LevelAPI.LevelMulti(
-										JobAPI.getCurrentJob(e.getEntity().getKiller().getUniqueId()),
+										JobAPI.getJobActiveByID(e.getEntity().getKiller().getUniqueId()),
 										UltimateJobs.data.getLevel(e.getEntity().getKiller().getUniqueId().toString(), jobid))),
 										points);
 							} else {

@@ -71,12 +71,12 @@ public class PlayerMilkJobEvent implements Listener {
 								final int jobid = JobAPI.getJobActiveByID(e.getPlayer().getUniqueId());
 								// Experience is updated first, so the level read for the
 								// multiplier is the one stored after this update.
-								final int current_points = UltimateJobs.data
+								final double current_points = UltimateJobs.data
 										.getExp(e.getPlayer().getUniqueId().toString(), jobid);
 								UltimateJobs.data.setExp(e.getPlayer().getUniqueId().toString(), jobid,
 										current_points + points);
 								MoneyMessageManager.sendMessage(e.getPlayer(), (money * LevelAPI.LevelMulti(
-										JobAPI.getCurrentJob(e.getPlayer().getUniqueId()),
+										JobAPI.getJobActiveByID(e.getPlayer().getUniqueId()),
 										UltimateJobs.data.getLevel(e.getPlayer().getUniqueId().toString(), jobid))),
 										points);
 							} else {

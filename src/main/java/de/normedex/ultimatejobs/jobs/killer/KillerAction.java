@@ -27,8 +27,8 @@ public class KillerAction {
     Bukkit.getScheduler().runTaskAsynchronously(UltimateJobs.getPlugin(), new Runnable() {
       public void run() {
 
-        // When this option is true, a mob carrying "by-spawner" metadata pays nothing.
-        if (ConfigHandler.getBoolean("Jobs.Hunter.Get_Money_If_Mob_Is_From_Spawner")) {
+        // Unless this option is true, a mob carrying "by-spawner" metadata pays nothing.
+        if (!ConfigHandler.getBoolean("Jobs.Hunter.Get_Money_If_Mob_Is_From_Spawner")) {
 
           if (death.hasMetadata("by-spawner")) {
 

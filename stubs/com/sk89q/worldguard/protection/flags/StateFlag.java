@@ -1,0 +1,20 @@
+// Stand-in for WorldGuard: a flag that allows or denies, with its default.
+package com.sk89q.worldguard.protection.flags;
+
+public class StateFlag {
+	private final String name;
+	private final boolean def;
+
+	public StateFlag(String name, boolean def) {
+		this.name = name;
+		this.def = def;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public boolean getDefault() {
+		return def;
+	}
+}

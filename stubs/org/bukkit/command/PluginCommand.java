@@ -1,0 +1,30 @@
+// Stand-in for the game server's API (Bukkit): a command of plugin.yml, run by its executor.
+package org.bukkit.command;
+
+import java.util.List;
+
+public class PluginCommand extends Command {
+	private CommandExecutor executor;
+	private TabCompleter completer;
+
+	public PluginCommand(String name) {
+		super(name);
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public void setTabCompleter(TabCompleter completer) {
+		this.completer = completer;
+	}
+
+	@Override
+	public boolean execute(CommandSender sender, String label, String[] args) {
+		return executor.onCommand(sender, this, label, args);
+	}
+
+	public List<String> tabComplete(CommandSender sender, String label, String[] args) {
+		return completer.onTabComplete(sender, this, label, args);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game server's API (Bukkit): a plug-in by name.
+package org.bukkit.plugin;
+
+public interface Plugin {
+	String getName();
+}

@@ -1,0 +1,17 @@
+// Stand-in for the game server's API (Bukkit): a task that can cancel itself.
+package org.bukkit.scheduler;
+
+import org.bukkit.Bukkit;
+import org.bukkit.plugin.Plugin;
+
+public abstract class BukkitRunnable implements Runnable {
+	private BukkitScheduler.Task task;
+
+	public void runTaskTimer(Plugin plugin, long delay, long period) {
+		task = Bukkit.getScheduler().schedule(this, delay, period);
+	}
+
+	public void cancel() {
+		task.cancelled = true;
+	}
+}
