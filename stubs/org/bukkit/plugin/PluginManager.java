@@ -2,7 +2,6 @@
 // each called for the events of its @EventHandler methods' parameter class.
 package org.bukkit.plugin;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -52,6 +51,7 @@ public class PluginManager {
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
 			if (method.isAnnotationPresent(EventHandler.class)) {
+				method.setAccessible(true);
 				handlers.add(new Object[] { listener, method });
 			}
 		}
@@ -64,9 +64,9 @@ public class PluginManager {
 			if (method.getParameterTypes()[0].isInstance(event)) {
 				try {
 					method.invoke(handler[0], event);
-				} catch (IllegalAccessException | InvocationTargetException e) {
+				} catch (ReflectiveOperationException e) {
 					System.err.println("Could not pass event " + event.getClass().getSimpleName() + " to " + handler[0].getClass().getName());
-					e.getCause().printStackTrace();
+					(e.getCause() == null ? e : e.getCause()).printStackTrace();
 				}
 			}
 		}
