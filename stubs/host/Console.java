@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import com.sk89q.worldguard.WorldGuard;
+import com.sk89q.worldguard.protection.flags.StateFlag;
 
 import me.clip.placeholderapi.PlaceholderAPI;
 
@@ -83,7 +84,12 @@ public class Console {
 			if (w[0].equals("join")) {
 				join(w[1]);
 			} else if (w[0].equals("deny")) {
-				WorldGuard.getInstance().deny(w[1], w[2]);
+				StateFlag flag = WorldGuard.getInstance().getFlagRegistry().get(w[2]);
+				if (flag == null) {
+					server.show("no flag " + w[2] + " is registered");
+				} else {
+					WorldGuard.getInstance().deny(w[1], flag.getName());
+				}
 			} else if (w[0].equals("wait")) {
 				server.getScheduler().advance(Long.parseLong(w[1]));
 			} else if (!w[0].isEmpty()) {

@@ -3,7 +3,6 @@ package org.bukkit.entity;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.UUID;
 
 import org.bukkit.Location;
 import org.bukkit.World;
@@ -27,10 +26,6 @@ public class Entity {
 
 	public String getName() {
 		return name;
-	}
-
-	public UUID getUniqueId() {
-		return UUID.nameUUIDFromBytes(name.getBytes());
 	}
 
 	public Location getLocation() {

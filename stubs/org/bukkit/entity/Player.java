@@ -31,7 +31,6 @@ public class Player extends LivingEntity implements CommandSender {
 	}
 
 	/** The uuid of an offline-mode server, the same at every start. */
-	@Override
 	public UUID getUniqueId() {
 		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + getName()).getBytes(StandardCharsets.UTF_8));
 	}
