@@ -11,8 +11,4 @@ public class ConsoleCommandSender implements CommandSender {
 	public boolean hasPermission(String permission) {
 		return true;
 	}
-
-	public String getName() {
-		return "CONSOLE";
-	}
 }
