@@ -42,6 +42,9 @@ public class Bukkit {
 
 	public static boolean dispatchCommand(CommandSender sender, String command) {
 		server.show("console: " + command);
+		if (server.getPluginCommand(command.split(" ")[0].toLowerCase()) != null) {
+			server.dispatchCommand(sender, command);
+		}
 		return true;
 	}
 }

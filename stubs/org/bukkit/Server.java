@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -72,8 +73,8 @@ public class Server {
 		return commands.get(name);
 	}
 
-	/** A player types /line. */
-	public void dispatchCommand(Player p, String line) {
+	/** A player or the console types /line. */
+	public void dispatchCommand(CommandSender p, String line) {
 		String[] words = line.split(" ");
 		Command command = commands.get(words[0].toLowerCase());
 		if (command == null) {

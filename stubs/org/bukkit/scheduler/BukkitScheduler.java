@@ -1,5 +1,5 @@
-// Stand-in for the game server's API (Bukkit): runs async tasks at once, and delayed and repeating
-// tasks on a tick clock that the host advances.
+// Stand-in for the game server's API (Bukkit): runs async tasks at once, and other tasks on a
+// tick clock that the host advances.
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
@@ -13,6 +13,10 @@ public class BukkitScheduler {
 
 	public void runTaskAsynchronously(Plugin plugin, Runnable task) {
 		task.run();
+	}
+
+	public void runTask(Plugin plugin, Runnable task) {
+		schedule(task, 0, 0);
 	}
 
 	public void scheduleAsyncDelayedTask(Plugin plugin, Runnable task, long delay) {

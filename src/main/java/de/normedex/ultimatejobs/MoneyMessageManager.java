@@ -24,7 +24,7 @@ public class MoneyMessageManager {
       LevelManager.check(p); 
     Economy eco = UltimateJobs.getEconomy();
     double my = 0.0D;
-    String exp = null;
+    String exp = "0";
     int jobid = JobAPI.getJobActiveByID(p.getUniqueId());
     if (ConfigHandler.getBoolean("Levels.Use_Levels")) {
       // The EXP permission multiplier is applied whenever levels are on, even if the permission
@@ -37,13 +37,13 @@ public class MoneyMessageManager {
       UltimateJobs.data.setExp(p.getUniqueId() + "", jobid, current_points + Double.valueOf(expFormat.format(war_exp).replaceAll(",", ".")));
       exp = expFormat.format(war_exp);
       if (ConfigHandler.getBoolean("Reward_Multiplier_By_Permission.Options.Use")) {
-        // Money × permission multiplier × level multiplier, e.g. 10 × 2 × 1.5 = 30.
-        double amount = Double.valueOf(getRewardM(p, "MONEY")) * money * LevelAPI.LevelMulti(JobAPI.getJobActiveByID(p.getUniqueId()), UltimateJobs.data.getLevel(p.getUniqueId() + "", jobid));
+        // Money × permission multiplier, e.g. 10 × 2 = 20; the callers apply the level multiplier.
+        double amount = Double.valueOf(getRewardM(p, "MONEY")) * money;
         eco.depositPlayer(p, amount);
         // my keeps the deposited amount for the message below.
         my = amount;
       } else {
-        double amount = money * LevelAPI.LevelMulti(JobAPI.getJobActiveByID(p.getUniqueId()), UltimateJobs.data.getLevel(p.getUniqueId() + "", jobid));
+        double amount = money;
         my = amount;
         eco.depositPlayer(p, amount);
       } 
@@ -73,7 +73,7 @@ public class MoneyMessageManager {
   
   /**
    * Entries are type:permission:multiplier. The first entry with a matching type and a held
-   * permission wins, so list order sets priority. Returns null when none applies.
+   * permission wins, so list order sets priority. Returns 1 when none applies.
    */
   public static String getRewardM(Player p, String typeofm) {
     List<String> list = ConfigHandler.getStringList("Reward_Multiplier_By_Permission.Options.List");
@@ -85,6 +85,6 @@ public class MoneyMessageManager {
       if (type.equalsIgnoreCase(typeofm) && p.hasPermission(perm))
         return multiplier; 
     } 
-    return null;
+    return "1";
   }
 }

@@ -64,6 +64,17 @@ class CommandTest extends PluginTest {
 	}
 
 	@Test
+	void theConsoleIsNoPlayer() {
+		config().set("Job_9.Levels", List.of("1:Beginner:0:1.0:MONEY:0", "2:Worker:10:1.5:COMMAND:jobs level"));
+		config().set("Levels.Firework", false);
+		config().set("Levels.Sound", false);
+		config().set("Levels.Title", false);
+		work(20);
+		UltimateJobs.data.setExp(STEVE, 9, 10.0);
+		assertEquals(List.of("console: jobs level", says("§a+0.50 coins")), run("break Steve GRAVEL 1 1 1"));
+	}
+
+	@Test
 	void languageIsDownloadedAndUsed() throws Exception {
 		HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		web.createContext("/", exchange -> {

@@ -21,6 +21,7 @@ class MenuTest extends PluginTest {
 
 	@Test
 	void menuShowsEachJobsStateAndBuysFreeJobsOnFirstOpen() {
+		config().set("Messages.GUI_Sounds", List.of("OPEN:BLOCK_CHEST_OPEN:0.5:1.5"));
 		assertEquals(List.of("[Steve] opens: §8Jobs", "[Steve] sound: BLOCK_CHEST_OPEN"), run("join Steve", "cmd Steve jobs"));
 		assertEquals("  10: IRON_PICKAXE '§7Miner' [§7Break stone and ores., §aBought, click to work here]", slot(10));
 		assertEquals("  12: BRICKS '§cBuilder' [§7Place blocks., §cPrice: 100 coins]", slot(12));

@@ -42,6 +42,9 @@ class PayTest extends PluginTest {
 		config().set("Reward_Multiplier_By_Permission.Options.Use", false);
 		config().set("Plugin.Format_Money", "0.000");
 		assertEquals(List.of(says("§a+0.500 coins")), run("break Steve GRAVEL 1 1 1"));
+		config().set("Reward_Multiplier_By_Permission.Options.Use", true);
+		config().set("Reward_Multiplier_By_Permission.Options.List", List.of("MONEY:nobody:2", "EXP:nobody:2"));
+		assertEquals(List.of(says("§a+0.500 coins"), says("§7Your exp as §6Digger§7: §e5§7/§e10")), run("break Steve GRAVEL 1 1 1", "cmd Steve jobs exp"));
 	}
 
 	@Test
@@ -50,8 +53,8 @@ class PayTest extends PluginTest {
 		UltimateJobs.data.setExp(STEVE, 9, 9.0);
 		assertEquals(List.of(says("§a+0.50 coins")), run("break Steve GRAVEL 1 1 1"));
 		assertEquals(List.of("[world] spawned FIREWORK", "[Steve] sound: ENTITY_PLAYER_LEVELUP", "[Steve] title: §6Digger | §7Level 2",
-				says("§a+0.75 coins"), "[Steve] balance: 1101.25"), run("break Steve GRAVEL 1 1 1", "balance Steve"));
-		assertEquals(List.of(says("§7Your exp as §6Digger§7: §e1§7/§e30")), run("cmd Steve jobs exp"));
+				says("§a+0.50 coins"), "[Steve] balance: 1101.0"), run("break Steve GRAVEL 1 1 1", "balance Steve"));
+		assertEquals(List.of(says("§a+0.75 coins"), says("§7Your exp as §6Digger§7: §e2§7/§e30")), run("break Steve GRAVEL 1 1 1", "cmd Steve jobs exp"));
 	}
 
 	@Test
@@ -92,7 +95,7 @@ class PayTest extends PluginTest {
 					events.add(e.p.getName());
 				}
 			}, UltimateJobs.getPlugin());
-			assertEquals(List.of(says("§a+0.75 coins")), run("break Steve GRAVEL 1 1 1"));
+			assertEquals(List.of(says("§a+0.50 coins")), run("break Steve GRAVEL 1 1 1"));
 			assertEquals(List.of("Steve"), events);
 			assertEquals(List.of("POST {\"content\": \"Steve reached the level Worker!\"}"), posts);
 		} finally {

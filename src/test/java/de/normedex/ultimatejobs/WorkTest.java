@@ -20,7 +20,7 @@ class WorkTest extends PluginTest {
 		assertEquals(pays("1.00"), run("break Steve STONE 1 1 1"));
 		assertEquals(pays("3.00"), run("break Steve IRON_ORE 1 1 1"));
 		assertEquals(NOTHING, run("break Steve DIRT 1 1 1"));
-		assertEquals(NOTHING, run("place Steve STONE 2 2 2", "break Steve STONE 2 2 2"));
+		assertEquals(NOTHING, run("place Steve STONE 2 2 2", "wait 1", "break Steve STONE 2 2 2"));
 		assertEquals(pays("1.00"), run("break Steve STONE 2 2 2"));
 		assertEquals(List.of(says("§7Your exp as §7Miner§7: §e5§7/§e10"), "[Steve] balance: 1005.0"), run("cmd Steve jobs exp", "balance Steve"));
 	}
@@ -29,7 +29,7 @@ class WorkTest extends PluginTest {
 	void woodcutterPaysForLogsButNotOncePlayerPlacedOnes() {
 		work(11);
 		assertEquals(pays("1.00"), run("break Steve OAK_LOG 1 1 1"));
-		assertEquals(NOTHING, run("place Steve BIRCH_LOG 2 2 2", "break Steve BIRCH_LOG 2 2 2"));
+		assertEquals(NOTHING, run("place Steve BIRCH_LOG 2 2 2", "hand Steve AIR", "wait 1", "break Steve BIRCH_LOG 2 2 2"));
 		assertEquals(pays("1.00"), run("break Steve BIRCH_LOG 2 2 2"));
 	}
 
@@ -43,11 +43,11 @@ class WorkTest extends PluginTest {
 	@Test
 	void hunterPaysForListedMobsAndForSpawnerMobsOnlyIfSet() {
 		work(13);
-		assertEquals(List.of("[world] spawned ZOMBIE", says("§a+2.00 coins")), run("kill Steve ZOMBIE"));
-		assertEquals(List.of("[world] spawned COW"), run("kill Steve COW"));
-		assertEquals(List.of("[world] spawned CREEPER"), run("kill Steve CREEPER spawner"));
+		assertEquals(List.of("[world] spawned ZOMBIE", says("§a+2.00 coins")), run("kill Steve ZOMBIE", "wait 1"));
+		assertEquals(List.of("[world] spawned COW"), run("kill Steve COW", "wait 1"));
+		assertEquals(List.of("[world] spawned CREEPER"), run("kill Steve CREEPER spawner", "wait 1"));
 		config().set("Jobs.Hunter.Get_Money_If_Mob_Is_From_Spawner", true);
-		assertEquals(List.of("[world] spawned CREEPER", says("§a+3.00 coins")), run("kill Steve CREEPER spawner"));
+		assertEquals(List.of("[world] spawned CREEPER", says("§a+3.00 coins")), run("kill Steve CREEPER spawner", "wait 1"));
 	}
 
 	@Test
@@ -118,7 +118,7 @@ class WorkTest extends PluginTest {
 	@Test
 	void workPaysOnlyInTheActiveJobAndInEnabledWorldsWhereTheFlagAllows() {
 		work(10);
-		assertEquals(List.of("[world] spawned ZOMBIE"), run("break Steve GRAVEL 1 1 1", "craft Steve CAKE", "kill Steve ZOMBIE"));
+		assertEquals(List.of("[world] spawned ZOMBIE"), run("break Steve GRAVEL 1 1 1", "craft Steve CAKE", "kill Steve ZOMBIE", "wait 1"));
 		run("world Steve world_nether");
 		assertEquals(NOTHING, run("break Steve STONE 1 1 1"));
 		run("world Steve world", "deny world_nether can-work-miner");
@@ -127,6 +127,6 @@ class WorkTest extends PluginTest {
 		assertEquals(NOTHING, run("break Steve STONE 1 1 1"));
 		config().set("GUI.Player_Gets_In_Job_If_Bought", true);
 		run("cmd Steve jobs", "click Steve 13", "deny world can-work-Hunter");
-		assertEquals(List.of("[world] spawned ZOMBIE"), run("kill Steve ZOMBIE"));
+		assertEquals(List.of("[world] spawned ZOMBIE"), run("kill Steve ZOMBIE", "wait 1"));
 	}
 }

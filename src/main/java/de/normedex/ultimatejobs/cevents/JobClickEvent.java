@@ -36,6 +36,9 @@ public class JobClickEvent implements Listener {
 		 
 		if(e.getView().getTitle().equalsIgnoreCase(ConfigHandler.get("GUI.GUI_Name"))) {
 			e.setCancelled(true);
+			if(e.getCurrentItem().getItemMeta() == null) {
+				return;
+			}
 			// Buttons are recognised only by display name, compared case-insensitively, so two
 			// items with equal names trigger the same action.
 			String displaynameofitem = e.getCurrentItem().getItemMeta().getDisplayName();

@@ -1,6 +1,5 @@
 package de.normedex.ultimatejobs.cevents;
 
-import de.normedex.ultimatejobs.customevents.Action;
 import de.normedex.ultimatejobs.customevents.PlayerEventAtJobGUI;
 import de.normedex.ultimatejobs.utils.ConfigHandler;
 
@@ -25,15 +24,10 @@ public class PlayerCustomSoundEvent implements Listener{
 				for(String pl : list) {
 					// entry format: ACTION:SOUND:volume:pitch
 					String[] t = pl.split(":");
-					// Every entry's action is parsed, even entries that don't match, so one
-					// unknown name throws and stops the rest of the list.
-					Action action = Action.valueOf(t[0]);
-					if(action.equals(e.action)) {
+					if(t[0].equals(e.action.name())) {
 						Sound sound = Sound.valueOf(t[1]);
-						// Volume and pitch are parsed as whole numbers, so a value like "0.5"
-						// fails.
-						int volume = Integer.valueOf(t[2]);
-						int pitch = Integer.valueOf(t[3]);
+						float volume = Float.valueOf(t[2]);
+						float pitch = Float.valueOf(t[3]);
 						p.playSound(p.getLocation(), sound, volume, pitch);
 					}
 				}

@@ -24,6 +24,9 @@ import org.bukkit.inventory.Inventory;
  */
 public class JobCommand implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("jobs")) {
 			if (args.length == 0) {
@@ -211,9 +214,7 @@ public class JobCommand implements CommandExecutor {
 
 		}
 
-		// Only the unknown-player branches return true. Every other path, including successful
-		// ones, returns false.
-		return false;
+		return true;
 	}
 
 }

@@ -21,6 +21,9 @@ public class JobTabCompleter implements TabCompleter {
 	@Override
 	public List<String> onTabComplete(CommandSender sender, Command cmd, String label, String[] args) {
 		List<String> complete = new ArrayList<String>();
+		if (!(sender instanceof Player)) {
+			return complete;
+		}
 		Player p = (Player) sender;
 		// Exp is offered to any player with an active job. Level and Leave are added only when
 		// Levels.Use_Levels is true.

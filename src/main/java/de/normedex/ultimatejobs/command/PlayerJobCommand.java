@@ -30,7 +30,9 @@ public class PlayerJobCommand extends Command {
 	
 	@Override
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		// Assumes the sender is a player; any other sender fails this cast.
+		if(!(sender instanceof Player)) {
+			return false;
+		}
 		Player p = (Player) sender;
 		if(args.length == 0) { 
 			Inventory inv = JobsGUIManager.load(p);
@@ -184,7 +186,7 @@ public class PlayerJobCommand extends Command {
 				} else {
 					p.sendMessage(ConfigHandler.getPrefix() + "" + ConfigHandler.get("Levels.No_Job_Other"));
 				}
-			} else if(args[1].equalsIgnoreCase(ConfigHandler.get("Tab.Admin")) && args[2].equalsIgnoreCase(ConfigHandler.get("Tab.Version"))) {
+			} else if(args[0].equalsIgnoreCase(ConfigHandler.get("Tab.Admin")) && args[1].equalsIgnoreCase(ConfigHandler.get("Tab.Version"))) {
 				if(p.hasPermission("ultimatejobs.admin")) {
 					p.sendMessage(ConfigHandler.getPrefix() + "§7You are runnig UltimateJobs Version: §a"+ UltimateJobs.getPlugin().getDescription().getVersion());
 				} else {

@@ -91,6 +91,10 @@ public class JobClickEvent implements Listener{
 		  // Every click inside the GUI is cancelled, even when no job matches, so items cannot be
 		  // moved out.
 		  e.setCancelled(true);
+		  if(e.getCurrentItem().getItemMeta() == null)
+		  {
+		    return;
+		  }
 		  String displaynameofitem = e.getCurrentItem().getItemMeta().getDisplayName();
 		  Economy eco = UltimateJobs.getEconomy();
 		  // Entries are colon-separated, with fields 3 to 6 holding color, display name, price and
@@ -115,6 +119,7 @@ public class JobClickEvent implements Listener{
 			  }
 		}
 		
+		  new PlayerEventAtJobGUI(p.getUniqueId(), p, Action.CLICK, e.getClickedInventory(), e.getCurrentItem());
 		  for(String job : list_of_jobs)
 		  {
 			  String[] t = job.split(":");
@@ -123,7 +128,6 @@ public class JobClickEvent implements Listener{
 			  int price = Integer.valueOf(t[5]);
 			  int number = Integer.valueOf(t[6]);
 			  String newdis = color+display;
-			  new PlayerEventAtJobGUI(p.getUniqueId(), p, Action.CLICK, e.getClickedInventory(), e.getCurrentItem());
 			  // Config colors use '&' and item names use '§', so codes are translated before
 			  // comparing.
 			  if(displaynameofitem.equalsIgnoreCase(newdis.replaceAll("&", "§")))

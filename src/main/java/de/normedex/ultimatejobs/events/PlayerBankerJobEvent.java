@@ -9,8 +9,6 @@ import de.normedex.ultimatejobs.utils.JobAPI;
 import java.util.List;
 import java.util.Random;
 
-import net.milkbowl.vault.economy.Economy;
-
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
@@ -38,7 +36,6 @@ public class PlayerBankerJobEvent implements Listener {
 		if (worldname.contains(e.p.getWorld().getName())) {
 			List<String> supported_blocks = ConfigHandler.getStringList("Messages.Banker.Money");
 			String mode = ConfigHandler.get("Messages.Banker.Mode");
-			Economy eco = UltimateJobs.getEconomy();
 
 			if (JobAPI.isInJob(e.p.getUniqueId(), 8)) {
 				if (mode.equalsIgnoreCase("MONEY_LIST")) {
@@ -59,13 +56,13 @@ public class PlayerBankerJobEvent implements Listener {
 							// Draws 0 to 99, so a chance of 100 always pays and 0 never does.
 							int chance2 = r.nextInt(100);
 							if (chance2 < chanceasint) {
-								int points = Integer.valueOf(parts[3]);
+								// The entry has no points field, so it gives no points.
+								int points = 0;
 								int totalPoints = JobAPI.getPointsByID(e.p.getUniqueId(), 8) + points;
 								JobAPI.setPointsOfJob(e.p, 8, JobAPI.getCurrentJob(e.p.getUniqueId()), totalPoints);
 
 								int old_global = JobAPI.getGlobalPoints(e.p.getUniqueId());
 								JobAPI.setGlobalPoints(e.p, old_global + points);
-								eco.depositPlayer(e.p, money);
 								MoneyMessageManager.sendMessage(e.p, money, points);
 							}
 
@@ -77,7 +74,6 @@ public class PlayerBankerJobEvent implements Listener {
 					// Divides by the configured integer: 200 with 4 gives 50.
 					double new_money = old_money / prozent;
 					if (!(new_money == 0)) {
-						eco.depositPlayer(e.p, new_money);
 						MoneyMessageManager.sendMessage(e.p, new_money, 0);
 					}
 				}

@@ -1,6 +1,5 @@
 package de.normedex.ultimatejobs.events;
 
-import de.normedex.ultimatejobs.customevents.Action;
 import de.normedex.ultimatejobs.customevents.PlayerEventAtJobGUI;
 import de.normedex.ultimatejobs.utils.ConfigHandler;
 
@@ -25,15 +24,10 @@ public class PlayerCustomSoundEvent implements Listener {
                 // Each entry is "ACTION:SOUND:volume:pitch". Every matching entry plays, so
                 // duplicate actions play several sounds.
                 String[] t = pl.split(":");
-                // This runs for every entry, so an unknown action name in any entry throws, even
-                // when it belongs to another action.
-                final Action action = Action.valueOf(t[0]);
-                if (action.equals(e.action)) {
+                if (t[0].equals(e.action.name())) {
                     final Sound sound = Sound.valueOf(t[1]);
-                    // Volume and pitch are parsed as whole numbers, so a value such as "0.5"
-                    // throws NumberFormatException.
-                    final int arg1 = Integer.valueOf(t[2]);
-                    final int arg2 = Integer.valueOf(t[3]);
+                    final float arg1 = Float.valueOf(t[2]);
+                    final float arg2 = Float.valueOf(t[3]);
                     p.playSound(p.getLocation(), sound, arg1, arg2);
                 }
             }

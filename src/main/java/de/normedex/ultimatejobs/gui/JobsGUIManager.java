@@ -20,16 +20,11 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class JobsGUIManager {
 	
 	/**
-	 * GUI_Size counts rows, e.g. 3 gives 27 slots. The items are filled by an asynchronous task,
-	 * so the returned inventory may still be empty or partly filled when it is opened.
+	 * GUI_Size counts rows, e.g. 3 gives 27 slots. The items are filled before it is returned.
 	 */
 	public static Inventory load(Player p) {
 		Inventory inv = Bukkit.createInventory(null, 9 * ConfigHandler.getInt("GUI.GUI_Size"), ConfigHandler.get("GUI.GUI_Name")); 
-		Bukkit.getScheduler().runTaskAsynchronously(UltimateJobs.getPlugin(), new Runnable() {
-		    public void run() {				An_Inv(inv, p);         	
-		    	  		   
-		    }
-		});
+		An_Inv(inv, p);
 		return inv;
 	}
 	

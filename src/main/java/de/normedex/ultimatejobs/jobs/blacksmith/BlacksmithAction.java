@@ -26,9 +26,9 @@ public class BlacksmithAction {
 			int chanceasint = Integer.valueOf(parts[1]);
 			int points = Integer.valueOf(parts[2]);	
 			Random random = new Random();
-			// nextInt(100) yields 0 to 99, so chance 0 never pays and 100 or more always pays.
-			int roll = random.nextInt(100);
 			for (int i = 0; i < times; i++) {		
+				// nextInt(100) yields 0 to 99, so chance 0 never pays and 100 or more always pays.
+				int roll = random.nextInt(100);
 				if (roll < chanceasint) {
 					if (ConfigHandler.getBoolean("Levels.Use_Levels")) {
 						int jobid = JobAPI.getJobActiveByID(player.getUniqueId());

@@ -17,14 +17,12 @@ import org.bukkit.entity.Player;
 public class KillerAction {
 
   /**
-   * Pays job 4 for a kill; all work runs in an async task, so this method returns before any check
-   * or payment.
+   * Pays job 4 for a kill; all work runs in a task on the next tick, so this method returns before
+   * any check or payment.
    */
   public void Action(Player player, Entity death, EntityType type) {
 
-    // Get Money Async.
-
-    Bukkit.getScheduler().runTaskAsynchronously(UltimateJobs.getPlugin(), new Runnable() {
+    Bukkit.getScheduler().runTask(UltimateJobs.getPlugin(), new Runnable() {
       public void run() {
 
         // Unless this option is true, a mob carrying "by-spawner" metadata pays nothing.

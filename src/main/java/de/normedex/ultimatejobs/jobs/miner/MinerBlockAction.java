@@ -17,9 +17,9 @@ public class MinerBlockAction {
    */
   public void Action(Player player, Location loc_block, Material block_type) {
 
-    // Remember placed miner blocks asynchronously so breaking them pays nothing.
+    // Remember placed miner blocks on the main thread so breaking them pays nothing.
 
-    Bukkit.getScheduler().runTaskAsynchronously(UltimateJobs.getPlugin(), new Runnable() {
+    Bukkit.getScheduler().runTask(UltimateJobs.getPlugin(), new Runnable() {
       public void run() {
         List < String > supported_blocks = ConfigHandler.getStringList("Job_1.IDS");
 

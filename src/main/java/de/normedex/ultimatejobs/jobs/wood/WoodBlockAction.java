@@ -17,14 +17,15 @@ public class WoodBlockAction {
 	 * key Job_2.IDS.
 	 */
 	public void Action(Block block, Player p) {
-		Bukkit.getScheduler().runTaskAsynchronously(UltimateJobs.getPlugin(), new Runnable() {
+		Material held = p.getItemInHand().getType();
+		Bukkit.getScheduler().runTask(UltimateJobs.getPlugin(), new Runnable() {
 			@Override
 			public void run() {
 				List<String> supported_blocks = ConfigHandler.getStringList("Job_2.IDS");
 				for (String entry : supported_blocks) {
 					String[] parts = entry.split(":");
 					Material mat = Material.valueOf(parts[0]);
-					if (p.getItemInHand().getType() == mat) {
+					if (held == mat) {
 						// A material listed twice adds the block twice.
 						WoodUtils.getBlocks().add(block);
 					}
