@@ -14,10 +14,9 @@ public class LevelAPI {
     List<String> list = ConfigHandler.getStringList(path);
     for(String a : list) {
       String[] parts = a.split(":");
-      int levelid = Integer.valueOf(parts[0]).intValue();
+      int levelid = Integer.parseInt(parts[0]);
       if (levelid == level) {
-        double multi = Double.valueOf(parts[3]).doubleValue();
-        return multi;
+        return Double.parseDouble(parts[3]);
       } 
     } 
     return 0.0D;
@@ -32,10 +31,9 @@ public class LevelAPI {
     List<String> list = ConfigHandler.getStringList(path);
     for(String a : list) {
       String[] parts = a.split(":");
-      int levelid = Integer.valueOf(parts[0]).intValue();
+      int levelid = Integer.parseInt(parts[0]);
       if (levelid == level) {
-        int multi = Integer.valueOf(parts[2]).intValue();
-        return multi;
+        return Integer.parseInt(parts[2]);
       } 
     } 
     return 0;

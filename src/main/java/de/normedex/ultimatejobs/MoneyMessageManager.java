@@ -23,49 +23,49 @@ public class MoneyMessageManager {
     if (ConfigHandler.getBoolean("Levels.Use_Levels"))
       LevelManager.check(p); 
     Economy eco = UltimateJobs.getEconomy();
-    double my = 0.0D;
+    double paid = 0.0D;
     String exp = "0";
     int jobid = JobAPI.getJobActiveByID(p.getUniqueId());
     if (ConfigHandler.getBoolean("Levels.Use_Levels")) {
       // The EXP permission multiplier is applied whenever levels are on, even if the permission
       // multiplier option is off.
-      double war_exp = get_exp * Double.valueOf(getRewardM(p, "EXP")).doubleValue();
+      double gained_exp = get_exp * Double.parseDouble(getRewardM(p, "EXP"));
       DecimalFormat expFormat = new DecimalFormat(ConfigHandler.get("Plugin.Format_Exp"));
-      double current_points = UltimateJobs.data.getExp(p.getUniqueId() + "", jobid);
+      double current_exp = UltimateJobs.data.getExp(p.getUniqueId() + "", jobid);
       // Exp is rounded by Format_Exp before storing; commas become dots so a decimal-comma locale
       // still parses. Pattern "0.00" turns 1.2345 into 1.23.
-      UltimateJobs.data.setExp(p.getUniqueId() + "", jobid, current_points + Double.valueOf(expFormat.format(war_exp).replaceAll(",", ".")));
-      exp = expFormat.format(war_exp);
+      UltimateJobs.data.setExp(p.getUniqueId() + "", jobid, current_exp + Double.valueOf(expFormat.format(gained_exp).replaceAll(",", ".")));
+      exp = expFormat.format(gained_exp);
       if (ConfigHandler.getBoolean("Reward_Multiplier_By_Permission.Options.Use")) {
         // Money × permission multiplier, e.g. 10 × 2 = 20; the callers apply the level multiplier.
         double amount = Double.valueOf(getRewardM(p, "MONEY")) * money;
         eco.depositPlayer(p, amount);
-        // my keeps the deposited amount for the message below.
-        my = amount;
+        // paid keeps the deposited amount for the message below.
+        paid = amount;
       } else {
         double amount = money;
-        my = amount;
+        paid = amount;
         eco.depositPlayer(p, amount);
       } 
     } else if (ConfigHandler.getBoolean("Reward_Multiplier_By_Permission.Options.Use")) {
       double amount = Double.valueOf(getRewardM(p, "MONEY"));
       amount *= money;
-      my = amount;
+      paid = amount;
       eco.depositPlayer(p, amount);
     } else {
-      my = money;
+      paid = money;
       eco.depositPlayer(p, money);
     } 
     DecimalFormat moneyFormat = new DecimalFormat(ConfigHandler.get("Plugin.Format_Money"));
     if (ConfigHandler.getBoolean("Jobs_Money_Message.Money_M_Enabled")) {
       if (ConfigHandler.get("Jobs_Money_Message.Money_M_Type").equalsIgnoreCase("MESSAGE")) {
-        p.sendMessage(String.valueOf(ConfigHandler.getPrefix()) + ConfigHandler.get("Jobs_Money_Message.Money_Message").replaceAll("<money>", moneyFormat.format(my)));
+        p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Jobs_Money_Message.Money_Message").replaceAll("<money>", moneyFormat.format(paid)));
       } else if (ConfigHandler.get("Jobs_Money_Message.Money_M_Type").equalsIgnoreCase("BOSSBAR")) {
         String color = ConfigHandler.get("Jobs_Money_Message.Color_BossBar");
-        String message = ConfigHandler.get("Jobs_Money_Message.BossBar_Mesage").replaceAll("<exp>", exp + "").replaceAll("<money>", moneyFormat.format(my));
+        String message = ConfigHandler.get("Jobs_Money_Message.BossBar_Mesage").replaceAll("<exp>", exp).replaceAll("<money>", moneyFormat.format(paid));
         BossBarHandler.sendBar(p, BarColor.valueOf(color), BarStyle.valueOf(ConfigHandler.get("Jobs_Money_Message.BossBar_Style")), ConfigHandler.getInt("Jobs_Money_Message.BossBar_Time"), message);
       } else if (ConfigHandler.get("Jobs_Money_Message.Money_M_Type").equalsIgnoreCase("ACTIONBAR")) {
-        String message = ConfigHandler.get("Jobs_Money_Message.ActionBar_Message").replaceAll("<exp>", exp + "").replaceAll("<money>", moneyFormat.format(my));
+        String message = ConfigHandler.get("Jobs_Money_Message.ActionBar_Message").replaceAll("<exp>", exp).replaceAll("<money>", moneyFormat.format(paid));
         ActionBar.sendActionbar(p, message);
       } 
     }
