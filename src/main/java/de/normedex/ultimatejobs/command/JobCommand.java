@@ -50,14 +50,13 @@ public class JobCommand implements CommandExecutor {
 					}
 				} else if (args.length == 1 && args[0].equalsIgnoreCase("exp")) {
 					if (JobAPI.getJobActiveByID(p.getUniqueId()) != 0) {
-						int lv = (int) UltimateJobs.data.getExp(p.getUniqueId() + "",
+						int exp = (int) UltimateJobs.data.getExp(p.getUniqueId() + "",
 								JobAPI.getJobActiveByID(p.getUniqueId()));
 						// This is the level after the current one. A player at level 4 sees
 						// Need(job, 5) beside their current exp.
-						int lvv = UltimateJobs.data.getLevel(p.getUniqueId() + "",
+						int next_level = UltimateJobs.data.getLevel(p.getUniqueId() + "",
 								JobAPI.getJobActiveByID(p.getUniqueId())) + 1;
-						int i = lv;
-						int need = LevelAPI.Need(JobAPI.getJobActiveByID(p.getUniqueId()), lvv);
+						int need = LevelAPI.Need(JobAPI.getJobActiveByID(p.getUniqueId()), next_level);
 						int job = JobAPI.getJobActiveByID(p.getUniqueId());
 						String color_name = JobAPI.color(JobAPI.getCurrentJob(p.getUniqueId())) + JobAPI.name(job);
 						// "&" becomes "§" only after %job% is inserted, so &-codes in the job
@@ -65,22 +64,21 @@ public class JobCommand implements CommandExecutor {
 						// no "&".
 						p.sendMessage(ConfigHandler.getPrefix()
 								+ ConfigHandler.get("Levels.Exp_Message").replaceAll("%job%", color_name)
-										.replaceAll("&", "§").replaceAll("<need>", "" + need).replaceAll("<exp>", i + ""));
+										.replaceAll("&", "§").replaceAll("<need>", "" + need).replaceAll("<exp>", exp + ""));
 					} else {
 						p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.No_Job_Message"));
 					}
 				} else if (args.length == 1 && args[0].equalsIgnoreCase("level")) {
 					if (JobAPI.getJobActiveByID(p.getUniqueId()) != 0) {
-						int lv = UltimateJobs.data.getLevel(p.getUniqueId() + "",
+						int level = UltimateJobs.data.getLevel(p.getUniqueId() + "",
 								JobAPI.getJobActiveByID(p.getUniqueId()));
-						int i = lv;
 						int job = JobAPI.getJobActiveByID(p.getUniqueId());
 						String color_name = JobAPI.color(JobAPI.getCurrentJob(p.getUniqueId())) + JobAPI.name(job);
 						// Here <level> is filled in before the "&" pass. It is a number, so the
 						// order does not change the result.
 						p.sendMessage(ConfigHandler.getPrefix()
 								+ ConfigHandler.get("Levels.Level_Message").replaceAll("%job%", color_name)
-										.replaceAll("<level>", i + "").replaceAll("&", "§"));
+										.replaceAll("<level>", level + "").replaceAll("&", "§"));
 					} else {
 						p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.No_Job_Message"));
 					}
@@ -108,8 +106,8 @@ public class JobCommand implements CommandExecutor {
 						}
 					} else if (args[1].equalsIgnoreCase("help")) {
 						if (p.hasPermission("ultimatejobs.admin")) {
-							for (String b : ConfigHandler.getStringList("Messages.Help_Message")) {
-								p.sendMessage(b.replaceAll("&", "§"));
+							for (String line : ConfigHandler.getStringList("Messages.Help_Message")) {
+								p.sendMessage(line.replaceAll("&", "§"));
 							}
 						} else {
 							p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.No_Perm"));
@@ -141,29 +139,28 @@ public class JobCommand implements CommandExecutor {
 						p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.Not_Exist"));
 						return true;
 					}
-					// The lookup result goes through its string form into a UUID. UUID.fromString
-					// throws IllegalArgumentException if that string is not in UUID form.
-					UUID uuid = UUID.fromString(UltimateJobs.data.getUUIDByName(name).toString());
+					// UUID.fromString throws IllegalArgumentException if the stored string is not in
+					// UUID form.
+					UUID uuid = UUID.fromString(UltimateJobs.data.getUUIDByName(name));
 					// A name can resolve to a UUID that has no stored player data, so this check
 					// is separate from the one above.
-					if (UltimateJobs.data.existplayer(uuid) == false) {
+					if (!UltimateJobs.data.existplayer(uuid)) {
 						p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.Not_Exist"));
 						return true;
 					}
 					if (JobAPI.getJobActiveByID(uuid) != 0) {
-						int lv = (int) UltimateJobs.data.getExp(uuid + "", JobAPI.getJobActiveByID(uuid));
+						int exp = (int) UltimateJobs.data.getExp(uuid + "", JobAPI.getJobActiveByID(uuid));
 						// The target is shown against the requirement for their next level, as in
 						// the player's own exp view.
-						int lvv = UltimateJobs.data.getLevel(uuid + "", JobAPI.getJobActiveByID(uuid)) + 1;
-						int i = lv;
-						int need = LevelAPI.Need(JobAPI.getJobActiveByID(uuid), lvv);
+						int next_level = UltimateJobs.data.getLevel(uuid + "", JobAPI.getJobActiveByID(uuid)) + 1;
+						int need = LevelAPI.Need(JobAPI.getJobActiveByID(uuid), next_level);
 						int job = JobAPI.getJobActiveByID(uuid);
 						String color_name = JobAPI.color(JobAPI.getCurrentJob(uuid)) + JobAPI.name(job);
 						// %name% is the argument exactly as typed, so its case may differ from the
 						// stored name.
 						p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Levels.Exp_Other").replaceAll("%name%", name)
 								.replaceAll("%job%", color_name).replaceAll("&", "§").replaceAll("<need>", "" + need)
-								.replaceAll("<exp>", i + ""));
+								.replaceAll("<exp>", exp + ""));
 					} else {
 						p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Levels.No_Job_Other"));
 					}
@@ -173,19 +170,18 @@ public class JobCommand implements CommandExecutor {
 						p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.Not_Exist"));
 						return true;
 					}
-					UUID uuid = UUID.fromString(UltimateJobs.data.getUUIDByName(name).toString());
-					if (UltimateJobs.data.existplayer(uuid) == false) {
+					UUID uuid = UUID.fromString(UltimateJobs.data.getUUIDByName(name));
+					if (!UltimateJobs.data.existplayer(uuid)) {
 						p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.Not_Exist"));
 						return true;
 					}
 					if (JobAPI.getJobActiveByID(uuid) != 0) {
-						int lv = UltimateJobs.data.getLevel(uuid + "", JobAPI.getJobActiveByID(uuid));
-						int i = lv;
+						int level = UltimateJobs.data.getLevel(uuid + "", JobAPI.getJobActiveByID(uuid));
 						int job = JobAPI.getJobActiveByID(uuid);
 						String color_name = JobAPI.color(JobAPI.getCurrentJob(uuid)) + JobAPI.name(job);
 						p.sendMessage(ConfigHandler.getPrefix()
 								+ ConfigHandler.get("Levels.Level_Other").replaceAll("%name%", name)
-										.replaceAll("%job%", color_name).replaceAll("<level>", i + "")
+										.replaceAll("%job%", color_name).replaceAll("<level>", level + "")
 										.replaceAll("&", "§"));
 					} else {
 						p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Levels.No_Job_Other"));

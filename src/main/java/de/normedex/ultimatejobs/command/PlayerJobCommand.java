@@ -47,24 +47,23 @@ public class PlayerJobCommand extends Command {
 				}
 				// An active job id of 0 means the player has no active job.
 				if(JobAPI.getJobActiveByID(p.getUniqueId()) != 0) {
-					double lv =  UltimateJobs.data.getExp(p.getUniqueId() + "" ,JobAPI.getJobActiveByID(p.getUniqueId()));
+					double exp = UltimateJobs.data.getExp(p.getUniqueId() + "" ,JobAPI.getJobActiveByID(p.getUniqueId()));
 					// The current level plus one, so the requirement shown is for the next level,
 					// e.g. level 4 looks up Need(job, 5).
-					int lvv = UltimateJobs.data.getLevel(p.getUniqueId() + "" , JobAPI.getJobActiveByID(p.getUniqueId())) + 1;
+					int next_level = UltimateJobs.data.getLevel(p.getUniqueId() + "" , JobAPI.getJobActiveByID(p.getUniqueId())) + 1;
 					
-					double i = lv;
-					int need = LevelAPI.Need(JobAPI.getJobActiveByID(p.getUniqueId()), lvv);
+					int need = LevelAPI.Need(JobAPI.getJobActiveByID(p.getUniqueId()), next_level);
 					
 					int job = JobAPI.getJobActiveByID(p.getUniqueId());
-					String color_name = "" + JobAPI.color(JobAPI.getCurrentJob(p.getUniqueId())) + ""+ JobAPI.name(job);
-					DecimalFormat t = new DecimalFormat(ConfigHandler.get("Plugin.Format_Exp"));
+					String color_name = JobAPI.color(JobAPI.getCurrentJob(p.getUniqueId())) + JobAPI.name(job);
+					DecimalFormat expFormat = new DecimalFormat(ConfigHandler.get("Plugin.Format_Exp"));
 					// DecimalFormat uses the default locale's separators, so commas become dots,
 					// e.g. a German "1,5" shows as "1.5". Grouping commas are turned into dots as
 					// well.
-					String b = t.format(i).replaceAll(",", ".");
-					p.sendMessage(ConfigHandler.getPrefix() + "" + ConfigHandler.get("Levels.Exp_Message").replaceAll("%job%", color_name).replaceAll("&", "§").replaceAll("<need>", need + "").replaceAll("<exp>" , b + ""));
+					String formatted = expFormat.format(exp).replaceAll(",", ".");
+					p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Levels.Exp_Message").replaceAll("%job%", color_name).replaceAll("&", "§").replaceAll("<need>", need + "").replaceAll("<exp>", formatted));
 				} else {
-					p.sendMessage(ConfigHandler.getPrefix() + "" + ConfigHandler.get("Messages.No_Job_Message"));
+					p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.No_Job_Message"));
 				}
 			} else if(args[0].equalsIgnoreCase(ConfigHandler.get("Tab.Music"))) {
 				// The music and level menus belong to addon plugins, so each one is checked by
@@ -95,8 +94,7 @@ public class PlayerJobCommand extends Command {
 							// A first-time player gets page one covering the configured slot count
 							// plus one, e.g. 9 slots gives "PAGE_1:FROM_1:UPTO_10".
 							int a = de.normedex.level.utils.ConfigHandler.getStringList("GUI.GUI_LevelSlots").size() + 1 ;
-							String pg = "PAGE_1:FROM_1:UPTO_" + a;
-							LevelGUI.getPageAPI().setPage(pg, uuid); 
+							LevelGUI.getPageAPI().setPage("PAGE_1:FROM_1:UPTO_" + a, uuid);
 							p.openInventory(LevelCreatingGUI.load(p));
 							return true;
 						}
@@ -104,7 +102,7 @@ public class PlayerJobCommand extends Command {
 						p.sendMessage(ConfigHandler.getPrefix() +  ConfigHandler.get("Messages.No_Job"));
 					}
 				} else {
-					p.sendMessage(ConfigHandler.getPrefix() + "" + ConfigHandler.get("Messages.No_Job_Message"));
+					p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.No_Job_Message"));
 				}
 			} else if(args[0].equalsIgnoreCase(ConfigHandler.get("Tab.Level"))) {
 				if(!ConfigHandler.getBoolean("Levels.Use_Levels")) {
@@ -112,22 +110,21 @@ public class PlayerJobCommand extends Command {
 					return true;
 				}
 				if(JobAPI.getJobActiveByID(p.getUniqueId()) != 0) {
-					int lv =  UltimateJobs.data.getLevel(p.getUniqueId() + "" , JobAPI.getJobActiveByID(p.getUniqueId()));
+					int level = UltimateJobs.data.getLevel(p.getUniqueId() + "" , JobAPI.getJobActiveByID(p.getUniqueId()));
 					
-					int i = lv;
 					
 					int job = JobAPI.getJobActiveByID(p.getUniqueId());
-					String color_name = "" + JobAPI.color(JobAPI.getCurrentJob(p.getUniqueId())) + ""+ JobAPI.name(job);
-					p.sendMessage(ConfigHandler.getPrefix() + "" + ConfigHandler.get("Levels.Level_Message").replaceAll("%job%", color_name).replaceAll("<level>", i  + "").replaceAll("&", "§"));
+					String color_name = JobAPI.color(JobAPI.getCurrentJob(p.getUniqueId())) + JobAPI.name(job);
+					p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Levels.Level_Message").replaceAll("%job%", color_name).replaceAll("<level>", level + "").replaceAll("&", "§"));
 				} else {
-					p.sendMessage(ConfigHandler.getPrefix() + "" + ConfigHandler.get("Messages.No_Job_Message"));
+					p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.No_Job_Message"));
 				}
 			} else if(args[0].equalsIgnoreCase(ConfigHandler.get("Tab.Leave"))) {
 				if(JobAPI.getJobActiveByID(p.getUniqueId()) != 0) {
 					JobAPI.setallJobsNotActive(p, p.getUniqueId());
 					p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.Leave_Message"));
 				} else {
-					p.sendMessage(ConfigHandler.getPrefix() + "" + ConfigHandler.get("Messages.No_Job_Message"));
+					p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.No_Job_Message"));
 				}
 			} else {
 				p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.Try"));
@@ -147,22 +144,21 @@ public class PlayerJobCommand extends Command {
 					return true;
 				}
 				// The stored UUID string for that name must parse as a UUID.
-				UUID uuid = UUID.fromString(UltimateJobs.data.getUUIDByName(name).toString());
+				UUID uuid = UUID.fromString(UltimateJobs.data.getUUIDByName(name));
 				if(JobAPI.getJobActiveByID(uuid) != 0) {
-					double lv =  UltimateJobs.data.getExp(uuid + "" ,JobAPI.getJobActiveByID(uuid));
-					int lvv = UltimateJobs.data.getLevel(uuid + "" , JobAPI.getJobActiveByID(uuid)) + 1;
+					double exp = UltimateJobs.data.getExp(uuid + "" ,JobAPI.getJobActiveByID(uuid));
+					int next_level = UltimateJobs.data.getLevel(uuid + "" , JobAPI.getJobActiveByID(uuid)) + 1;
 					
-					double i = lv;
-					int need = LevelAPI.Need(JobAPI.getJobActiveByID(uuid), lvv);
+					int need = LevelAPI.Need(JobAPI.getJobActiveByID(uuid), next_level);
 					
 					int job = JobAPI.getJobActiveByID(uuid);
-					String color_name = "" + JobAPI.color(JobAPI.getCurrentJob(uuid)) + ""+ JobAPI.name(job);
+					String color_name = JobAPI.color(JobAPI.getCurrentJob(uuid)) + JobAPI.name(job);
 					
 					// Unlike the player's own view, the exp here is printed as a raw double and
 					// not through Plugin.Format_Exp.
-					p.sendMessage(ConfigHandler.getPrefix() + "" + ConfigHandler.get("Levels.Exp_Other").replaceAll("%name%", name ).replaceAll("%job%", color_name).replaceAll("&", "§").replaceAll("<need>", need + "").replaceAll("<exp>" , i + ""));
+					p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Levels.Exp_Other").replaceAll("%name%", name ).replaceAll("%job%", color_name).replaceAll("&", "§").replaceAll("<need>", need + "").replaceAll("<exp>", exp + ""));
 				} else {
-					p.sendMessage(ConfigHandler.getPrefix() + "" + ConfigHandler.get("Levels.No_Job_Other"));
+					p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Levels.No_Job_Other"));
 				}
 			} else if(args[0].equalsIgnoreCase(ConfigHandler.get("Tab.Level")) && args[1] != null) {
 				if(!ConfigHandler.getBoolean("Levels.Use_Levels")) {
@@ -174,17 +170,16 @@ public class PlayerJobCommand extends Command {
 					p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Messages.Not_Exist"));
 					return true;
 				}
-				UUID uuid = UUID.fromString(UltimateJobs.data.getUUIDByName(name).toString()); 
+				UUID uuid = UUID.fromString(UltimateJobs.data.getUUIDByName(name)); 
 				if(JobAPI.getJobActiveByID(uuid) != 0) {
 					 
-					int lv =  UltimateJobs.data.getLevel(uuid + "" , JobAPI.getJobActiveByID(uuid));
-					int i = lv;
+					int level = UltimateJobs.data.getLevel(uuid + "" , JobAPI.getJobActiveByID(uuid));
 					
 					int job = JobAPI.getJobActiveByID(uuid);
-					String color_name = "" + JobAPI.color(JobAPI.getCurrentJob(uuid)) + ""+ JobAPI.name(job);
-					p.sendMessage(ConfigHandler.getPrefix() + "" + ConfigHandler.get("Levels.Level_Other").replaceAll("%name%", name ).replaceAll("%job%", color_name).replaceAll("<level>", i + "").replaceAll("&", "§"));
+					String color_name = JobAPI.color(JobAPI.getCurrentJob(uuid)) + JobAPI.name(job);
+					p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Levels.Level_Other").replaceAll("%name%", name ).replaceAll("%job%", color_name).replaceAll("<level>", level + "").replaceAll("&", "§"));
 				} else {
-					p.sendMessage(ConfigHandler.getPrefix() + "" + ConfigHandler.get("Levels.No_Job_Other"));
+					p.sendMessage(ConfigHandler.getPrefix() + ConfigHandler.get("Levels.No_Job_Other"));
 				}
 			} else if(args[0].equalsIgnoreCase(ConfigHandler.get("Tab.Admin")) && args[1].equalsIgnoreCase(ConfigHandler.get("Tab.Version"))) {
 				if(p.hasPermission("ultimatejobs.admin")) {
