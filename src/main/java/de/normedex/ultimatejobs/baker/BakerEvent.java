@@ -11,7 +11,7 @@ import org.bukkit.event.inventory.CraftItemEvent;
 public class BakerEvent implements Listener {
 	
      @EventHandler
-     public void onBreak(CraftItemEvent e) {
+     public void onCraft(CraftItemEvent e) {
     	// Crafts cancelled by earlier listeners earn nothing.
     	if(e.isCancelled()) {
     		return;

@@ -30,7 +30,7 @@ public class PlayerBankerJobEvent implements Listener {
 	}
 
 	@EventHandler
-	public void onPlace(VaultMoneyUpdateEvent e) {
+	public void onMoneyUpdate(VaultMoneyUpdateEvent e) {
 
 		List<String> worldname = ConfigHandler.getStringList("Messages.Enabled_Worlds");
 		if (worldname.contains(e.p.getWorld().getName())) {

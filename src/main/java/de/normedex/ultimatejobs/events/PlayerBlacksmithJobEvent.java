@@ -17,7 +17,7 @@ import org.bukkit.event.inventory.InventoryType;
 public class PlayerBlacksmithJobEvent implements Listener{
 	
 	@EventHandler
-	public void onCraftItem(InventoryClickEvent e)
+	public void onAnvilClick(InventoryClickEvent e)
 	{
 		if(e.getCurrentItem() == null || e.getCurrentItem().getType() == Material.AIR)
         {

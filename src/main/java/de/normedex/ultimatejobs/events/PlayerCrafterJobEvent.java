@@ -33,7 +33,7 @@ public class PlayerCrafterJobEvent implements Listener{
 		}
 		
 		@EventHandler
-	    public void onBreak(CraftItemEvent e) {
+	    public void onCraft(CraftItemEvent e) {
 			if(e.isCancelled())
 			{
 				return;

@@ -25,7 +25,7 @@ public class PlayerEnchanterJobEvent implements Listener {
 	}
 
 	@EventHandler
-	public void onPlace(EnchantItemEvent e) {
+	public void onEnchant(EnchantItemEvent e) {
 
 		if (e.isCancelled()) {
 			return;

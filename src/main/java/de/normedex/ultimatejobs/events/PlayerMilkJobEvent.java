@@ -17,7 +17,7 @@ import org.bukkit.event.player.PlayerBucketFillEvent;
 public class PlayerMilkJobEvent implements Listener {
 
 	@EventHandler
-	public void onBreak(PlayerBucketFillEvent e) {
+	public void onBucketFill(PlayerBucketFillEvent e) {
 
 		if (e.isCancelled()) {
 			return;

@@ -11,7 +11,7 @@ import org.bukkit.event.inventory.CraftItemEvent;
 public class CrafterEvent implements Listener {
 	
 	@EventHandler
-	public void onBreak(CraftItemEvent e) {
+	public void onCraft(CraftItemEvent e) {
 		if(e.isCancelled()) {
 			return;
 		}

@@ -14,7 +14,7 @@ public class EnchantetEvent implements Listener {
    * false pay nothing.
    */
   @EventHandler
-  public void onPlace(EnchantItemEvent e) {
+  public void onEnchant(EnchantItemEvent e) {
 
     if (e.isCancelled()) {
       return;

@@ -10,7 +10,7 @@ import org.bukkit.event.player.PlayerBucketFillEvent;
 public class MilkEvent implements Listener {
 
   @EventHandler
-  public void onBreak(PlayerBucketFillEvent e) {
+  public void onBucketFill(PlayerBucketFillEvent e) {
 
     if (e.isCancelled()) {
       return;
