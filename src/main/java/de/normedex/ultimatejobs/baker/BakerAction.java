@@ -24,22 +24,22 @@ public class BakerAction {
 				String[] parts = entry.split(":");
 				// A malformed entry throws here and stops the remaining entries.
 				Material mat = Material.valueOf(parts[0]);
-				double toadd = Double.valueOf(parts[1]);
+				double money = Double.valueOf(parts[1]);
 				int chanceasint = Integer.valueOf(parts[2]);
 				if (res.getType() == mat) {
 	                Random random = new Random();
 	                // nextInt(100) gives 0..99, so chance 30 pays about 30% of crafts; 100 always
 	                // pays.
-	                int chance2 = random.nextInt(100);
-	                if (chance2 < chanceasint) {
+	                int roll = random.nextInt(100);
+	                if (roll < chanceasint) {
 	        			int points = Integer.valueOf(parts[3]);
 	        			// Levels scale money only, e.g. 2.0 at multiplier 1.5 sends 3.0; points
 	        			// stay unscaled.
-	        			if(ConfigHandler.getBoolean("Levels.Use_Levels")==true) {
+	        			if(ConfigHandler.getBoolean("Levels.Use_Levels")) {
 	        				int jobid = JobAPI.getJobActiveByID(player.getUniqueId());
-	        				MoneyMessageManager.sendMessage(player,  toadd * LevelAPI.LevelMulti(JobAPI.getJobActiveByID(player.getUniqueId()), UltimateJobs.data.getLevel(String.valueOf(player.getUniqueId()),jobid) ), points);
+	        				MoneyMessageManager.sendMessage(player,  money * LevelAPI.LevelMulti(JobAPI.getJobActiveByID(player.getUniqueId()), UltimateJobs.data.getLevel(player.getUniqueId() + "",jobid) ), points);
 	        			}else {
-	        				MoneyMessageManager.sendMessage(player, toadd, points);
+	        				MoneyMessageManager.sendMessage(player, money, points);
 	        			}
 	                }
 	            }

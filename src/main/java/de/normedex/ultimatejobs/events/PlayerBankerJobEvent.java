@@ -54,8 +54,8 @@ public class PlayerBankerJobEvent implements Listener {
 						if (check(money_1, e.newmoney, money_2)) {
 							Random r = new Random();
 							// Draws 0 to 99, so a chance of 100 always pays and 0 never does.
-							int chance2 = r.nextInt(100);
-							if (chance2 < chanceasint) {
+							int roll = r.nextInt(100);
+							if (roll < chanceasint) {
 								// The entry has no points field, so it gives no points.
 								int points = 0;
 								int totalPoints = JobAPI.getPointsByID(e.p.getUniqueId(), 8) + points;

@@ -62,8 +62,8 @@ public class PlayerBreederJobEvent implements Listener{
 		    				 final Random r = new Random();
 		 					// Each matching entry rolls on its own, so a material listed twice can
 		 					// pay twice.
-		 					final int  chance2 = r.nextInt(100);
-		    				 if(chance2 < chance)
+		 					final int  roll = r.nextInt(100);
+		    				 if(roll < chance)
 		    				 {
 		    					 int points = Integer.valueOf(t[3]);
 		    					 // With levels on, points are added to the active job before the
@@ -86,12 +86,12 @@ public class PlayerBreederJobEvent implements Listener{
 		    	    else if(support.equalsIgnoreCase("ALL"))
 		    	    {
 		    	    	final Random r = new Random();
-	 					final int  chance2 = r.nextInt(100);
+	 					final int  roll = r.nextInt(100);
 		    	    	// The ALL entry is "money:chance:points" and applies to any ripe crop.
 		    	    	String[] t = supported_all.split(":");
 		    			 final double money = Double.valueOf(t[0]);
 		    			int  chance = Integer.valueOf(t[1]);
-		    			 if(chance2 < chance)
+		    			 if(roll < chance)
 		    			 {
 		    				 int points = Integer.valueOf(t[2]);
 		    				 if(ConfigHandler.getBoolean("Levels.Use_Levels"))

@@ -65,8 +65,8 @@ public class PlayerBuilderJobEvent implements Listener{
 		    				 final Random r = new Random();
 		 					// A new roll from 0 to 99 is made for each matching entry. A chance of
 		 					// 100 or more always pays.
-		 					final int  chance2 = r.nextInt(100);
-		    				 if(chance2 < chance)
+		 					final int  roll = r.nextInt(100);
+		    				 if(roll < chance)
 		    				 {
 		    					 int points = Integer.valueOf(t[3]);
 		    					 // With levels on, points are added to the active job and money is
@@ -89,12 +89,12 @@ public class PlayerBuilderJobEvent implements Listener{
 		    	    else if(support.equalsIgnoreCase("ALL"))
 		    	    {
 		    	    	final Random r = new Random();
-	 					final int  chance2 = r.nextInt(100);
+	 					final int  roll = r.nextInt(100);
 		    	    	// The ALL entry is "money:chance:points" and covers every placed block.
 		    	    	String[] t = supported_all.split(":");
 		    			 final double money = Double.valueOf(t[0]);
 		    			int  chance = Integer.valueOf(t[1]);
-		    			 if(chance2 < chance)
+		    			 if(roll < chance)
 		    			 {
 		    				 int points = Integer.valueOf(t[2]);
 		    				 if(ConfigHandler.getBoolean("Levels.Use_Levels"))

@@ -73,8 +73,8 @@ public class PlayerCrafterJobEvent implements Listener{
 			    				 final Random r = new Random();
 			 					// A new roll from 0 to 99 is made for each matching entry, so
 			 					// duplicate entries can each pay.
-			 					final int  chance2 = r.nextInt(100);
-			    				 if(chance2 < chance)
+			 					final int  roll = r.nextInt(100);
+			    				 if(roll < chance)
 			    				 {
 			    					 int points = Integer.valueOf(t[3]);
 			    					 if(ConfigHandler.getBoolean("Levels.Use_Levels"))
@@ -97,13 +97,13 @@ public class PlayerCrafterJobEvent implements Listener{
 			    	    else if(support.equalsIgnoreCase("ALL"))
 			    	    {
 			    	    	final Random r = new Random();
-		 					final int  chance2 = r.nextInt(100);
+		 					final int  roll = r.nextInt(100);
 			    	    	// The ALL entry is "money:chance:points" and applies to any crafted
 			    	    	// result.
 			    	    	String[] t = supported_all.split(":");
 			    			 final double money = Double.valueOf(t[0]);
 			    			int  chance = Integer.valueOf(t[1]);
-			    			 if(chance2 < chance)
+			    			 if(roll < chance)
 			    			 {
 			    				 int points = Integer.valueOf(t[2]);
 			    				 if(ConfigHandler.getBoolean("Levels.Use_Levels"))

@@ -71,9 +71,9 @@ public class PlayerFishJobEvent implements Listener {
 								final Random r = new Random();
 								// nextInt(100) gives 0..99. A chance of 30 passes on 30 of 100
 								// rolls, 100 always passes and 0 never does.
-								final int chance2 = r.nextInt(100);
+								final int roll = r.nextInt(100);
 
-								if (chance2 < chanceasint) {
+								if (roll < chanceasint) {
 
 									final int points = Integer.valueOf(t[3]);
 
@@ -98,14 +98,14 @@ public class PlayerFishJobEvent implements Listener {
 						}
 					} else if (support.equalsIgnoreCase("ALL")) {
 						final Random r = new Random();
-						final int chance2 = r.nextInt(100);
+						final int roll = r.nextInt(100);
 
 						// The ALL rate is "money:chance:points" and applies to every catch.
 						String[] t = supported_all.split(":");
 
 						final double money = Double.valueOf(t[0]);
 						final int chanceasint = Integer.valueOf(t[1]);
-						if (chance2 < chanceasint) {
+						if (roll < chanceasint) {
 							final int points = Integer.valueOf(t[2]);
 							if (ConfigHandler.getBoolean("Levels.Use_Levels")) {
 								final int jobid = JobAPI.getJobActiveByID(e.getPlayer().getUniqueId());

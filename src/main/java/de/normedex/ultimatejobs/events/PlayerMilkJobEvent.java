@@ -60,9 +60,9 @@ public class PlayerMilkJobEvent implements Listener {
 						final Random r = new Random();
 						// nextInt(100) gives 0..99. A chance of 30 passes on 30 of 100 rolls, 100
 						// always passes and 0 never does.
-						final int chance2 = r.nextInt(100);
+						final int roll = r.nextInt(100);
 
-						if (chance2 < chanceasint) {
+						if (roll < chanceasint) {
 
 							final int points = Integer.valueOf(t[3]);
 

@@ -10,10 +10,10 @@ public class BreederUtils {
 	/**
 	 * True only for legacy Crops data in the RIPE state. Any other block gives false.
 	 */
-	public static boolean isFullyGrownOld(Block b) {
-		MaterialData BlockData = b.getState().getData();
-		if (BlockData instanceof Crops) {
-			if (((Crops) BlockData).getState() == CropState.RIPE) {
+	public static boolean isFullyGrownOld(Block block) {
+		MaterialData data = block.getState().getData();
+		if (data instanceof Crops) {
+			if (((Crops) data).getState() == CropState.RIPE) {
 				return true;
 			}
 			return false;

@@ -18,7 +18,7 @@ public class EnchanterAction {
    * "level:money:chance:points"; every matching entry rolls and pays separately.
    */
   public void Action(Player player, int expLevel) {
-    if (JobAPI.isInJob(player.getUniqueId(), 7) == true) {
+    if (JobAPI.isInJob(player.getUniqueId(), 7)) {
 
       List < String > supported_blocks = ConfigHandler.getStringList("Job_" + JobAPI.getJobActiveByID(player.getUniqueId()) + ".IDS");
 
@@ -26,11 +26,11 @@ public class EnchanterAction {
 
         String[] parts = entry.split(":");
 
-        Integer blockId = Integer.valueOf(parts[0]);
+        int levelCost = Integer.valueOf(parts[0]);
         double money = Double.valueOf(parts[1]);
         int chanceasint = Integer.valueOf(parts[2]);
 
-        if (expLevel == blockId) {
+        if (expLevel == levelCost) {
           Random rand = new Random();
 
           // nextInt(100) gives 0 to 99, so chance 25 pays in about 25 of 100 enchants, 0 never

@@ -18,7 +18,7 @@ public class FisherAction {
    * read "name:money:chance:points".
    */
   public void Action(Player player, String caught) {
-    if (JobAPI.isInJob(player.getUniqueId(), 5) == true) {
+    if (JobAPI.isInJob(player.getUniqueId(), 5)) {
 
       List < String > supported_blocks = ConfigHandler.getStringList("Job_" + JobAPI.getJobActiveByID(player.getUniqueId()) + ".IDS");
 

@@ -34,9 +34,7 @@ public class KillerAction {
 
           }
         }
-        Player Killer = player;
-
-        if (JobAPI.isInJob(Killer.getUniqueId(), 4) == true) {
+        if (JobAPI.isInJob(player.getUniqueId(), 4)) {
 
           List < String > supported_blocks = ConfigHandler.getStringList("Job_" + JobAPI.getJobActiveByID(player.getUniqueId()) + ".IDS");
 
@@ -62,12 +60,12 @@ public class KillerAction {
 
                 // With levels on, money is multiplied by LevelMulti, e.g. 5.0 at 1.2 sends 6.0.
                 if (ConfigHandler.getBoolean("Levels.Use_Levels")) {
-                  int jobId = JobAPI.getJobActiveByID(Killer.getUniqueId());
-                  MoneyMessageManager.sendMessage(Killer, (money * LevelAPI.LevelMulti(JobAPI.getJobActiveByID(Killer.getUniqueId()),
-                    UltimateJobs.data.getLevel(Killer.getUniqueId() + "", jobId))), points);
+                  int jobId = JobAPI.getJobActiveByID(player.getUniqueId());
+                  MoneyMessageManager.sendMessage(player, (money * LevelAPI.LevelMulti(JobAPI.getJobActiveByID(player.getUniqueId()),
+                    UltimateJobs.data.getLevel(player.getUniqueId() + "", jobId))), points);
 
                 } else {
-                  MoneyMessageManager.sendMessage(Killer, money, points);
+                  MoneyMessageManager.sendMessage(player, money, points);
                 }
 
               }

@@ -20,7 +20,7 @@ public class MilkAction {
    */
   public void Action(Player p, Material mat) {
 
-    if (JobAPI.isInJob(p.getUniqueId(), 12) == true) {
+    if (JobAPI.isInJob(p.getUniqueId(), 12)) {
 
       List < String > supported_blocks = ConfigHandler.getStringList("Job_" + JobAPI.getJobActiveByID(p.getUniqueId()) + ".IDS");
 

@@ -20,7 +20,7 @@ public class MinerAction {
    * player.
    */
   public void Action(Player player, Location loc_block, Material block_type) {
-    if (JobAPI.isInJob(player.getUniqueId(), 1) == true) {
+    if (JobAPI.isInJob(player.getUniqueId(), 1)) {
 
       List < String > supported_blocks = ConfigHandler.getStringList("Job_" + JobAPI.getJobActiveByID(player.getUniqueId()) + ".IDS");
 

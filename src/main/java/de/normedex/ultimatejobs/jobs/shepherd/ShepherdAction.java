@@ -17,7 +17,7 @@ import org.bukkit.entity.Player;
  */
 public class ShepherdAction {
 
-	public void Action(Player player, DyeColor tp) {
+	public void Action(Player player, DyeColor color) {
 		// Check if player is in job
 		if (JobAPI.isInJob(player.getUniqueId(), 10)) {
 			// Entries are "COLOR:money:chance:points"
@@ -28,12 +28,12 @@ public class ShepherdAction {
 				DyeColor mat = DyeColor.valueOf(parts[0]);
 				double money = Double.valueOf(parts[1]);
 				int chanceasint = Integer.valueOf(parts[2]);
-				if (tp == mat) {
+				if (color == mat) {
 					Random r = new Random();
 					// The roll is 0 to 99, so a chance of 25 pays on 25 of 100 rolls; 0 never
 					// pays, 100 always does.
-					int chance2 = r.nextInt(100);
-					if (chance2 < chanceasint) {
+					int roll = r.nextInt(100);
+					if (roll < chanceasint) {
 						int points = Integer.valueOf(parts[3]);
 						if (ConfigHandler.getBoolean("Levels.Use_Levels")) {
 							// With levels on, the money is scaled by the multiplier for the

@@ -37,8 +37,8 @@ public class WoodAction {
 								Random r = new Random();
 								// The roll is 0 to 99, so a chance of 40 pays on 40 of 100 rolls;
 								// 0 never pays, 100 always does.
-								int chance2 = r.nextInt(100);
-								if (chance2 < chanceasint) {
+								int roll = r.nextInt(100);
+								if (roll < chanceasint) {
 									// Points are parsed only after a win, so a three-part entry
 									// fails only when it would pay.
 									int points = Integer.valueOf(parts[3]);
