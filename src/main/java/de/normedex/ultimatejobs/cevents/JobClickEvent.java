@@ -69,11 +69,11 @@ public class JobClickEvent implements Listener {
 				String display = t[4];
 				int price = Integer.valueOf(t[5]);
 				int number = Integer.valueOf(t[6]);
-				String newdis = color + display;
+				String colored_name = color + display;
 				
 				// Config names use '&' colour codes while item names hold '§', so "&a" + "Miner"
 				// is compared as "§aMiner".
-				if(displaynameofitem.equalsIgnoreCase(newdis.replaceAll("&", "§"))) {
+				if(displaynameofitem.equalsIgnoreCase(colored_name.replaceAll("&", "§"))) {
 					// Any result other than "ERROR" counts as already bought.
 					if(!JobAPI.getJobBought(p.getUniqueId(), display).equalsIgnoreCase("ERROR")) {
 						if(JobAPI.getJobActive(p.getUniqueId(), display).equalsIgnoreCase("YES")) {

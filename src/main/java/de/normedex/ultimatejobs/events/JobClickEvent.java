@@ -127,10 +127,10 @@ public class JobClickEvent implements Listener{
 			  String display = t[4];
 			  int price = Integer.valueOf(t[5]);
 			  int number = Integer.valueOf(t[6]);
-			  String newdis = color+display;
+			  String colored_name = color+display;
 			  // Config colors use '&' and item names use '§', so codes are translated before
 			  // comparing.
-			  if(displaynameofitem.equalsIgnoreCase(newdis.replaceAll("&", "§")))
+			  if(displaynameofitem.equalsIgnoreCase(colored_name.replaceAll("&", "§")))
 			  {
 				  // "ERROR" means the job is not owned. Any other value counts as bought.
 				  if(!JobAPI.getJobBought(p.getUniqueId(), display).equalsIgnoreCase("ERROR"))

@@ -24,7 +24,7 @@ public class JobsGUIManager {
 	 */
 	public static Inventory load(Player p) {
 		Inventory inv = Bukkit.createInventory(null, 9 * ConfigHandler.getInt("GUI.GUI_Size"), ConfigHandler.get("GUI.GUI_Name")); 
-		An_Inv(inv, p);
+		Fill_Inventory(inv, p);
 		return inv;
 	}
 	
@@ -33,7 +33,7 @@ public class JobsGUIManager {
 	 * Later steps overwrite earlier ones at the same slot: placeholders go first, and the level
 	 * info item wins any clash.
 	 */
-	private static void An_Inv(Inventory inv, Player p) {
+	private static void Fill_Inventory(Inventory inv, Player p) {
 		List<String> list_of_placeholders = ConfigHandler.getStringList("GUI.GUI");
     	List<String> list_of_jobs = ConfigHandler.getStringList("GUI.GUI_Jobs");
     	
@@ -115,9 +115,6 @@ public class JobsGUIManager {
     		    	ItemMeta meta = item.getItemMeta();
     		    	meta.setDisplayName(display.replaceAll("&", "§"));	
     		    	
-    		    	UltimateJobs.data.getExp(p.getUniqueId() +"", JobAPI.getJobActiveByID(p.getUniqueId()));
-    				int level = UltimateJobs.data.getLevel(p.getUniqueId() +"", JobAPI.getJobActiveByID(p.getUniqueId()));
-    				LevelAPI.Need(JobAPI.getJobActiveByID(p.getUniqueId()), level + 1);
     				
     		    	
     		    	for(int e = 0; e < lore.size(); e++) {
@@ -246,12 +243,12 @@ public class JobsGUIManager {
                     	    
                     	List<String> newlore = ConfigHandler.getStringList("Job_" + id + ".Description");
                     	
-                    	for(int t_ee = 0; t_ee < newlore.size(); t_ee++) {
+                    	for(int i = 0; i < newlore.size(); i++) {
                     	 String state = ConfigHandler.get("GUI.GUI_State.Need");
-                         String br = state.replaceAll("<price>", price+"");
+                         String priced_state = state.replaceAll("<price>", price+"");
                          // <state> is replaced in every description line, with <price> already
                          // filled in, e.g. price 500.
-                         lore.add(newlore.get(t_ee).replaceAll("<state>", br).replaceAll("&", "§"));
+                         lore.add(newlore.get(i).replaceAll("<state>", priced_state).replaceAll("&", "§"));
                     	} 
                     	meta.setLore(lore);
                     	
@@ -286,12 +283,12 @@ public class JobsGUIManager {
                         	meta.addItemFlags(ItemFlag.HIDE_DESTROYS);
                         	List<String> lore = new ArrayList<String>();
                         	
-                        	String br = ConfigHandler.get("GUI.GUI_State.InJob");
+                        	String state = ConfigHandler.get("GUI.GUI_State.InJob");
                     		    
                     		List<String> newlore = ConfigHandler.getStringList("Job_" + id + ".Description");
                     		
-                    		for(int t_ee = 0; t_ee < newlore.size(); t_ee++) {
-                    			lore.add(newlore.get(t_ee).replaceAll("<state>", br).replaceAll("&", "§"));
+                    		for(int i = 0; i < newlore.size(); i++) {
+                    			lore.add(newlore.get(i).replaceAll("<state>", state).replaceAll("&", "§"));
                     		}
 
                         	meta.setLore(lore);
@@ -322,11 +319,11 @@ public class JobsGUIManager {
 
     	                	List<String> lore = new ArrayList<String>();
     	                	
-    	                	String br = ConfigHandler.get("GUI.GUI_State.Bought");
+    	                	String state = ConfigHandler.get("GUI.GUI_State.Bought");
     	                	List<String> newlore = ConfigHandler.getStringList("Job_" + id + ".Description");
     	                	
-    	                	for(int t_ee = 0; t_ee < newlore.size(); t_ee++) {
-                    			lore.add(newlore.get(t_ee).replaceAll("<state>", br).replaceAll("&", "§"));
+    	                	for(int i = 0; i < newlore.size(); i++) {
+                    			lore.add(newlore.get(i).replaceAll("<state>", state).replaceAll("&", "§"));
                     		}
     	                	
     	                	meta.setLore(lore);

@@ -5,11 +5,11 @@ import org.bukkit.scheduler.BukkitRunnable;
 
 public class BarCountdown extends BukkitRunnable {
 	private final BossBar bar;
-	private Integer time_left;
-	private Integer total_time;
+	private int time_left;
+	private int total_time;
 
-	public BarCountdown(BossBar b, int times) {
-		this.bar = b;
+	public BarCountdown(BossBar bar, int times) {
+		this.bar = bar;
 		this.total_time = times;
 		this.time_left = times;
 	}

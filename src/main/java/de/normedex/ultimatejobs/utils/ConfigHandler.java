@@ -16,24 +16,24 @@ public class ConfigHandler {
 
 	}
 
-	public static String get(String pt) {
-		return UltimateJobs.getPlugin().getConfig().getString(pt).replaceAll("&", "§");
+	public static String get(String path) {
+		return UltimateJobs.getPlugin().getConfig().getString(path).replaceAll("&", "§");
 
 	}
 
-	public static List<String> getStringList(String pt) {
+	public static List<String> getStringList(String path) {
 		// A missing path gives an empty list, so callers loop over nothing.
-		return UltimateJobs.getPlugin().getConfig().getStringList(pt);
+		return UltimateJobs.getPlugin().getConfig().getStringList(path);
 
 	}
 
-	public static int getInt(String pt) {
-		return UltimateJobs.getPlugin().getConfig().getInt(pt);
+	public static int getInt(String path) {
+		return UltimateJobs.getPlugin().getConfig().getInt(path);
 
 	}
 
-	public static boolean getBoolean(String pt) {
-		return UltimateJobs.getPlugin().getConfig().getBoolean(pt);
+	public static boolean getBoolean(String path) {
+		return UltimateJobs.getPlugin().getConfig().getBoolean(path);
 
 	}
 

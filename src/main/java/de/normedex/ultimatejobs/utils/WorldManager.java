@@ -8,8 +8,8 @@ public class WorldManager {
 
 	public static boolean canWork(Player p) {
 		// Exact, case-sensitive world name match; an empty list allows no world.
-		List<String> worldname = ConfigHandler.getStringList("Jobs.Enabled_Worlds");
-		if (worldname.contains(p.getWorld().getName())) {
+		List<String> worlds = ConfigHandler.getStringList("Jobs.Enabled_Worlds");
+		if (worlds.contains(p.getWorld().getName())) {
 			return true;
 		} else {
 			return false;

@@ -15,7 +15,7 @@ public class PlaceHolderUtils {
 		// Job ID 0 means no active job, so the configured No_Job text is returned.
 		if (JobAPI.getJobActiveByID(uuid) != 0) {
 			String job = JobAPI.getCurrentJob(uuid);
-			return JobAPI.color(job) + "" + job;
+			return JobAPI.color(job) + job;
 		} else {
 			return ConfigHandler.get("PlaceHolder.No_Job");
 		}
