@@ -48,12 +48,12 @@ public class PlayerBreederJobEvent implements Listener{
 		    	  // other value pays nothing.
 		    	  if(support.equalsIgnoreCase("LIST"))
 		    	    {
-		    		  for(String t1 : supported_blocks)
+		    		  for(String entry : supported_blocks)
 		    		   {
 		    			  // Each entry is "MATERIAL:money:chance:points", for example
 		    			  // "WHEAT:1.5:50:2". Every entry is parsed before its type is compared,
 		    			  // and Material.valueOf throws on an unknown name.
-		    			  String[] t = t1.split(":");
+		    			  String[] t = entry.split(":");
 		    			 Material mat = Material.valueOf(t[0]);
 		    			 final double money = Double.valueOf(t[1]);
 		    			 int  chance = Integer.valueOf(t[2]);

@@ -51,12 +51,12 @@ public class PlayerBuilderJobEvent implements Listener{
 		    	  // other value pays nothing.
 		    	  if(support.equalsIgnoreCase("LIST"))
 		    	    {
-		    		  for(String t1 : supported_blocks)
+		    		  for(String entry : supported_blocks)
 		    		   {
 		    			  // Each entry is "MATERIAL:money:chance:points", for example
 		    			  // "STONE:0.2:25:1". An unknown material name makes Material.valueOf
 		    			  // throw.
-		    			  String[] t = t1.split(":");
+		    			  String[] t = entry.split(":");
 		    			 Material mat = Material.valueOf(t[0]);
 		    			 final double money = Double.valueOf(t[1]);
 		    			 int  chance = Integer.valueOf(t[2]);

@@ -59,12 +59,12 @@ public class PlayerCrafterJobEvent implements Listener{
 			    	  // other value pays nothing.
 			    	  if(support.equalsIgnoreCase("LIST"))
 			    	    {
-			    		  for(String t1 : supported_blocks)
+			    		  for(String entry : supported_blocks)
 			    		   {
 			    			  // Each entry is "MATERIAL:money:chance:points". For example
 			    			  // "DIAMOND_SWORD:5:100:10" always pays 5 and gives 10 points. An
 			    			  // unknown name makes Material.valueOf throw.
-			    			  String[] t = t1.split(":");
+			    			  String[] t = entry.split(":");
 			    			 Material mat = Material.valueOf(t[0]);
 			    			 final double money = Double.valueOf(t[1]);
 			    			 int  chance = Integer.valueOf(t[2]);

@@ -50,11 +50,11 @@ public class PlayerDiggerJobEvent implements Listener {
 				// for any block. Any other value pays nothing.
 				if (support.equalsIgnoreCase("LIST")) {
 
-					for (String t1 : supported_blocks) {
+					for (String entry : supported_blocks) {
 
 						// Each entry is "MATERIAL:money:chance:points". The first three fields are
 						// parsed before the type test, so a malformed entry throws on every break.
-						String[] t = t1.split(":");
+						String[] t = entry.split(":");
 
 						final Material mat = Material.valueOf(t[0]);
 						final double money = Double.valueOf(t[1]);

@@ -49,11 +49,11 @@ public class PlayerEnchanterJobEvent implements Listener {
 				// for any enchant. Any other value pays nothing.
 				if (support.equalsIgnoreCase("LIST")) {
 
-					for (String t1 : supported_blocks) {
+					for (String entry : supported_blocks) {
 
 						// Each entry is "levelCost:money:chance:points". Unlike the other jobs,
 						// the first field is a number and not a material name.
-						String[] t = t1.split(":");
+						String[] t = entry.split(":");
 
 						final Integer mat = Integer.valueOf(t[0]);
 						final double money = Double.valueOf(t[1]);

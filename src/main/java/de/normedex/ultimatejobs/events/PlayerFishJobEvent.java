@@ -53,12 +53,12 @@ public class PlayerFishJobEvent implements Listener {
 
 					if (support.equalsIgnoreCase("LIST")) {
 
-						for (String t1 : supported_blocks) {
+						for (String entry : supported_blocks) {
 
 							// Each entry is "name:money:chance:points". The first three fields are
 							// parsed before the name test, so a malformed entry throws on every
 							// catch.
-							String[] t = t1.split(":");
+							String[] t = entry.split(":");
 
 							final String name = t[0];
 							final double money = Double.valueOf(t[1]);

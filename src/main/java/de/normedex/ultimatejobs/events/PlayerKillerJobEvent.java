@@ -54,11 +54,11 @@ public class PlayerKillerJobEvent implements Listener {
 
 					if (support.equalsIgnoreCase("LIST")) {
 
-						for (String t1 : supported_blocks) {
+						for (String entry : supported_blocks) {
 
 							// Each entry is "ENTITY_TYPE:money:chance:points". An unknown type
 							// name in any entry throws for every kill.
-							String[] t = t1.split(":");
+							String[] t = entry.split(":");
 
 							final EntityType mat = EntityType.valueOf(t[0]);
 							final double money = Double.valueOf(t[1]);

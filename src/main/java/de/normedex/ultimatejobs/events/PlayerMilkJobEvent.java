@@ -45,11 +45,11 @@ public class PlayerMilkJobEvent implements Listener {
 			// Messages.Enabled_Worlds. This job has no SUPPORT mode and always uses the list.
 			if (JobAPI.isInJob(e.getPlayer().getUniqueId(), 12)) {
 
-				for (String t1 : supported_blocks) {
+				for (String entry : supported_blocks) {
 
 					// Each entry is "MATERIAL:money:chance:points" and is matched against the type
 					// of the event's item stack.
-					String[] t = t1.split(":");
+					String[] t = entry.split(":");
 
 					final Material mat = Material.valueOf(t[0]);
 					final double money = Double.valueOf(t[1]);
